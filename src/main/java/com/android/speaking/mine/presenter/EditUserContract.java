@@ -1,0 +1,24 @@
+package com.android.speaking.mine.presenter;
+
+import com.android.speaking.base.BasePresenter;
+import com.android.speaking.base.BaseView;
+
+/**
+ * Contract for editing the current user's profile.
+ */
+public interface EditUserContract {
+    interface View extends BaseView {
+        void editUserSuccess();
+    }
+
+    abstract class Presenter extends BasePresenter<View, EditUserModel> {
+        public Presenter(View view, EditUserModel model) {
+            super(view, model);
+        }
+
+        /**
+         * gender and age are boxed, so null can be passed through to the request.
+         */
+        public abstract void editUserInfo(Integer gender, String nickname, Integer age);
+    }
+}

@@ -1,0 +1,51 @@
+package com.android.speaking.mine.presenter;
+
+import com.android.speaking.api.ApiResponse;
+import com.android.speaking.api.RxSchedulers;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter that loads the privacy agreement each time getPrivacyAgreement is called. It shows no
+ * loading indicator.
+ */
+public class PrivacyAgreementPresenter extends PrivacyAgreementContract.Presenter {
+    public PrivacyAgreementPresenter(PrivacyAgreementContract.View view, PrivacyAgreementModel model) {
+        super(view, model);
+    }
+
+    @Override
+    public void getPrivacyAgreement() {
+        getModel().getPrivacyAgreement()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(getView().bindLifecycle())
+                .subscribe(new Observer<ApiResponse<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ApiResponse<String> stringApiResponse) {
+                        // The view gets the text only on success. After a failed response or an
+                        // error, setPrivacyAgreement is never called.
+                        if(stringApiResponse.isSuccess()){
+                            getView().setPrivacyAgreement(stringApiResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+}

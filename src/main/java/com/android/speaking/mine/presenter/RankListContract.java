@@ -1,0 +1,26 @@
+package com.android.speaking.mine.presenter;
+
+import com.android.speaking.base.BasePresenter;
+import com.android.speaking.base.BaseView;
+import com.android.speaking.bean.RankItemBean;
+
+import java.util.List;
+
+/**
+ * Contract for the rank screen: the view gets one merged list and the presenter fetches it by type
+ * and date.
+ */
+public interface RankListContract {
+
+    interface View extends BaseView {
+        void setRankList(List<RankItemBean> rankList);
+    }
+
+    abstract class Presenter extends BasePresenter<RankListContract.View, RankListModel> {
+        public Presenter(RankListContract.View view, RankListModel model) {
+            super(view, model);
+        }
+
+        public abstract void getRankList(String type, String date);
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.speaking.mine.presenter;
+
+import com.android.speaking.api.NetWorkManager;
+import com.android.speaking.base.BaseModel;
+import com.android.speaking.bean.RankResponseBean;
+
+import io.reactivex.Observable;
+
+public class RankListModel extends BaseModel {
+    /**
+     * Passes uid, type and date unchanged to the shared request interface.
+     */
+    Observable<RankResponseBean> getRankList(int uid, String type, String date) {
+        return NetWorkManager.getRequest().getRankList(uid, type, date);
+    }
+}

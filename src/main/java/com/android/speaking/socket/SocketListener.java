@@ -1,0 +1,4 @@
+package com.android.speaking.socket;
+
+public abstract class SocketListener {
+}
