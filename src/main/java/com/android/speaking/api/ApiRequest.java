@@ -42,8 +42,7 @@ public interface ApiRequest {
     /**
      * Base URL for every relative path below. Retrofit accepts it only because it ends with "/". A
      * path without a leading slash resolves under it, so "send_code" becomes
-     * .../index.php/send_code. A path with a leading slash resolves from the host root and skips
-     * index.php/.
+     * .../index.php/send_code.
      */
     String HOST = BuildConfig.HOST_URL;
 
@@ -164,7 +163,7 @@ public interface ApiRequest {
 
     /** 房间准备就绪，开始对话 */
     @FormUrlEncoded
-    @POST("/room_ready")
+    @POST("room_ready")
     Observable<ApiResponse> startTalk(@Field("uid") int uid, @Field("room_id") int room_id);
 
     /**

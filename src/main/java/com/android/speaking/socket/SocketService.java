@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class SocketService extends Service {
 
     /*开启websocket*/
-    private static final String SOCKET_URL = "ws://203.0.113.1:8282";
+    private static final String SOCKET_URL = System.getProperty("speaking.socket_url", "ws://203.0.113.1:8282");
     //每十秒钟发送一次心跳包
     private static final long HEART_BEAT_RATE = 10 * 1000;
     private WebSocketClient webSocketClient;

@@ -20,8 +20,7 @@ public class AuthCodePresenter extends AuthCodeContract.Presenter {
 
     @Override
     public void getCode(String mobile) {
-        // No loading indicator is shown here. The view is called only when the server reports
-        // success.
+        // No loading indicator is shown here.
         getModel().getCode(mobile)
                       .compose(RxSchedulers.<ApiResponse>applySchedulers())
                       .compose(getView().<ApiResponse>bindLifecycle())
@@ -35,12 +34,14 @@ public class AuthCodePresenter extends AuthCodeContract.Presenter {
                           public void onNext(@NonNull ApiResponse apiResponse) {
                               if (apiResponse.isSuccess()) {
                                   getView().getCodeSuccess();
+                              } else {
+                                  getView().getCodeFailed(apiResponse.getMsg());
                               }
                           }
 
                           @Override
                           public void onError(@NonNull Throwable e) {
-
+                              getView().getCodeFailed(e.getMessage());
                           }
 
                           @Override

@@ -1,0 +1,69 @@
+package com.android.speaking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.speaking.api.ApiResponse;
+import com.android.speaking.api.NetWorkManager;
+import com.android.speaking.bean.UserInfoBean;
+import com.android.speaking.utils.AppUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server once on free loopback ports and points the app at it by the two system
+ * properties, before the first Application (and so NetWorkManager and SocketService) is made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+    private static int mobiles;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0, 0);
+            System.setProperty("speaking.host_url", server.httpUrl());
+            System.setProperty("speaking.socket_url", server.socketUrl());
+        }
+    }
+
+    /** Runs the paused main looper until cond holds: replies arrive on RxJava's io threads. */
+    protected static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A mobile number that AppUtils.isMobile accepts and no other test has used. */
+    protected static String newMobile() {
+        return String.format("138%08d", ++mobiles);
+    }
+
+    /** Registers a user by phone code through the app's own client, as AuthCodeActivity does, and logs in. */
+    protected static UserInfoBean login(String mobile) {
+        NetWorkManager.getRequest().getCode(mobile).blockingFirst();
+        ApiResponse<UserInfoBean> reply = NetWorkManager.getRequest().bindMobile(mobile, server.lastCode(mobile)).blockingFirst();
+        AppUtils.setLogin(true, reply.getData());
+        return reply.getData();
+    }
+}
