@@ -10,8 +10,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.speaking.bean.ThemeBean;
 import com.android.speaking.main.MainActivity;
 import com.android.speaking.utils.AppUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +46,6 @@ public class AppStartTest extends AppTestBase {
         androidx.viewpager.widget.ViewPager pager = splash.findViewById(R.id.mViewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pager.findViewWithTag(null);
         android.view.View start = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             android.view.View b = pager.getChildAt(i).findViewById(R.id.bt_start);
@@ -55,7 +57,8 @@ public class AppStartTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         MainActivity main = follow(splash);
         RecyclerView themes = main.findViewById(R.id.mRecyclerView);
-        waitFor(() -> themes.getAdapter() != null && themes.getAdapter().getItemCount() > 0);
+        waitFor(() -> themes.getAdapter() != null && !((BaseQuickAdapter<?, ?>) themes.getAdapter()).getData().isEmpty());
+        assertEquals("自我介绍", ((ThemeBean) ((BaseQuickAdapter<?, ?>) themes.getAdapter()).getData().get(0)).getTitle());
     }
 
     @Test
