@@ -8,9 +8,12 @@ import com.android.speaking.api.ApiResponse;
 import com.android.speaking.api.NetWorkManager;
 import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.utils.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,18 @@ public abstract class AppTestBase {
             System.setProperty("speaking.host_url", server.httpUrl());
             System.setProperty("speaking.socket_url", server.socketUrl());
         }
+    }
+
+    /** Blankj's SPUtils keeps its preferences across Robolectric's per-test applications: each test starts as a new install. */
+    @Before
+    public void newInstall() {
+        SPUtils.getInstance("BuildingMaterials").clear();
+    }
+
+    /** Runs what a test left posted: ButterKnife enables clicks again with a post. */
+    @After
+    public void flushMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the paused main looper until cond holds: replies arrive on RxJava's io threads. */

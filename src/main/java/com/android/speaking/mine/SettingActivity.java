@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
         setActivityTitle("设置");
         mPresenter.getUserInfo();
         long cacheSize = CacheDiskUtils.getInstance().getCacheSize();
-        // The cache size is read once here, when the screen opens.
+        // The cache size is read here, when the screen opens, and again after clearing.
         mevClearCache.setText(getNetFileSizeDescription(cacheSize));
     }
 
@@ -123,6 +123,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                 MessageDialog.show(this, "提示", "确定要清空缓存吗？", "确定", "取消")
                         .setOnOkButtonClickListener((customDialog, view1) -> {
                             CacheDiskUtils.getInstance().clear();
+                            mevClearCache.setText(getNetFileSizeDescription(CacheDiskUtils.getInstance().getCacheSize()));
                             return false;
                         })
                         .show();

@@ -286,6 +286,9 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
         switch (mStatus) {
             case STATUS_READY: // 备战
                 removeCountdown();
+                if (mCardDialog != null) {
+                    mCardDialog.setCountDown(0);
+                }
                 btConfirm.setText("准备");
                 btConfirm.setEnabled(false);
                 mPresenter.startTalk(mRoomId);
