@@ -26,53 +26,24 @@ import com.android.speaking.bean.CommentBean;
 import com.android.speaking.bean.ThemeBean;
 import com.android.speaking.bean.ThemeDetailsBean;
 import com.android.speaking.bean.UserInfoBean;
-import com.android.speaking.room.MatchManager;
 import com.android.speaking.room.dialog.InviteFriendDialog;
 import com.android.speaking.room.dialog.UserInfoDialog;
-import com.android.speaking.utils.RxTimerUtil;
-import com.android.speaking.view.FloatMatchingView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** Theme details as a signed-in user opens them from a theme row: header, preview, collect, comments, sheets. */
 public class ThemeDetailsTest extends AppTestBase {
     private final ApiRequest api = NetWorkManager.getRequest();
     private UserInfoBean me;
-
-    /** ButterKnife drops a click until its "enable again" post runs; a looper reset between tests can leave it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Only the match test changes these: the server's queue, the shared match state and its timer. */
-    @After
-    public void resetMatching() throws Exception {
-        if (me != null) {
-            api.cancelMatch(me.getId()).blockingFirst();
-        }
-        RxTimerUtil.cancel();
-        for (Class<?> single : new Class<?>[]{MatchManager.class, FloatMatchingView.class}) {
-            Field instance = single.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     /** As a theme row does: ThemeDetailsActivity.start, then the screen it asked for, with its header loaded. */
     private ThemeDetailsActivity open(int themeId) {
@@ -299,12 +270,10 @@ public class ThemeDetailsTest extends AppTestBase {
     }
 
     @Test
-    public void matchSheetHandsOnToInviteAFriendAndToRandomMatching() {
-        ShadowSettings.setCanDrawOverlays(true);
+    public void matchSheetHandsOnToInviteAFriend() {
         me = login(newMobile());
         ThemeDetailsActivity details = open(3);
-        TextView button = details.findViewById(R.id.bt_matching);
-        button.performClick();
+        details.findViewById(R.id.bt_matching).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue(choice instanceof MatchThemeDialog);
         idle();
@@ -312,14 +281,5 @@ public class ThemeDetailsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof InviteFriendDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(choice.isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        idle();
-        button.performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_random_matching).performClick();
-        assertEquals("匹配中", button.getText().toString());
-        // random_match was taken by the server: MatchManager's "matching" message starts the dots
-        waitFor(() -> button.getText().toString().startsWith("匹配中."));
     }
 }

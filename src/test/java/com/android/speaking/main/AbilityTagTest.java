@@ -17,7 +17,6 @@ import com.android.speaking.api.NetWorkManager;
 import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.utils.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class AbilityTagTest extends AppTestBase {
 
     /** Blankj's SPUtils keeps one SharedPreferences for the whole run: start logged out. */
-    @Before
-    public void logOut() {
-        AppUtils.setLogin(false, null);
-    }
-
     @Test
     public void newUserReadsTheIntroPicksALevelAndGoesToMain() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

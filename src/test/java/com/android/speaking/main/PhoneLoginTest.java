@@ -25,7 +25,6 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,11 +75,6 @@ public class PhoneLoginTest extends AppTestBase {
     }
 
     /** Blankj's SPUtils keeps one SharedPreferences for the whole run: start logged out. */
-    @Before
-    public void logOut() {
-        AppUtils.setLogin(false, null);
-    }
-
     @After
     public void tearDown() {
         RxTimerUtil.cancel();

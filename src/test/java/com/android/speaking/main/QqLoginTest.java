@@ -13,18 +13,12 @@ import com.android.speaking.api.NetWorkManager;
 import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.utils.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class QqLoginTest extends AppTestBase {
 
     /** Blankj's SPUtils keeps one SharedPreferences for the whole run: start logged out. */
-    @Before
-    public void logOut() {
-        AppUtils.setLogin(false, null);
-    }
-
     @Test
     public void qqAccountWithoutMobileBindsOneAndIsLoggedIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

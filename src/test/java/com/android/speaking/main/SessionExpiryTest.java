@@ -16,7 +16,6 @@ import com.android.speaking.R;
 import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.utils.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SessionExpiryTest extends AppTestBase {
 
     /** Blankj's SPUtils keeps one SharedPreferences for the whole run: start logged out. */
-    @Before
-    public void logOut() {
-        AppUtils.setLogin(false, null);
-    }
-
     @Test
     public void reply401LogsOutKeepsMainGoesHomeAndOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

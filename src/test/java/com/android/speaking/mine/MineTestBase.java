@@ -22,16 +22,11 @@ import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.main.MainActivity;
 import com.android.speaking.utils.AppUtils;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,14 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** What the Mine tab tests share: the way in from the launcher, started screens, toasts, a finished practice. */
 abstract class MineTestBase extends AppTestBase {
-
-    /** ButterKnife drops a click until its "enable again" post runs; a looper reset between tests can leave it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /**
      * Screens a test opened are destroyed after it, so that their late replies (a user_info reply
@@ -173,14 +160,6 @@ abstract class MineTestBase extends AppTestBase {
         return api().bindMobile(mobile, server.lastCode(mobile)).blockingFirst().getData();
     }
 
-    static void post(String route, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.httpUrl() + route).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(reply, 200, new JSONObject(reply).getInt("respCode"));
-    }
-
     /**
      * Two users matched on a theme practise it through the room flow to its end (the server records
      * history at the start and practice minutes at the end); b praises a when praise is set.
@@ -203,9 +182,7 @@ abstract class MineTestBase extends AppTestBase {
                 api().taskDone(b, roomId, part).blockingFirst();
             }
             if (praise) {
-                // as the room's praise button sends it; not through giveLike, whose ApiResponse<Void>
-                // Gson cannot build on this JDK without --add-opens java.base/java.lang
-                post("praise", "uid=" + a + "&from_uid=" + b + "&type=1&room_id=" + roomId);
+                api().giveLike(a, b, 1, roomId, null).blockingFirst();
             }
             api().jump(a, roomId).blockingFirst();
         } finally {
