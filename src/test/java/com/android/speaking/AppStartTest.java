@@ -1,5 +1,7 @@
 package com.android.speaking;
 
+import static com.android.speaking.main.PhoneLoginTest.next;
+import static com.android.speaking.main.PhoneLoginTest.phoneLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.android.speaking.api.NetWorkManager;
 import com.android.speaking.bean.ThemeBean;
+import com.android.speaking.main.AbilityTagActivity;
+import com.android.speaking.main.LoginActivity;
 import com.android.speaking.main.MainActivity;
 import com.android.speaking.utils.AppUtils;
 
@@ -19,7 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 public class AppStartTest extends AppTestBase {
 
@@ -31,43 +38,49 @@ public class AppStartTest extends AppTestBase {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    private static MainActivity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        return main.get();
-    }
-
+    /** A new user: guide, login by phone code, ability level, then Main with the server's themes. */
     @Test
-    public void firstLaunchShowsGuideThenMainWithServerThemes() throws Exception {
+    public void newUserGoesFromGuideThroughLoginAndAbilityLevelToMain() throws Exception {
         Activity splash = launch();
         assertFalse(splash.isFinishing());
         // the last guide page's start button goes on
-        androidx.viewpager.widget.ViewPager pager = splash.findViewById(R.id.mViewPager);
+        ViewPager pager = splash.findViewById(R.id.mViewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View start = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        View start = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            android.view.View b = pager.getChildAt(i).findViewById(R.id.bt_start);
-            if (b.getVisibility() == android.view.View.VISIBLE) {
+            View b = pager.getChildAt(i).findViewById(R.id.bt_start);
+            if (b.getVisibility() == View.VISIBLE) {
                 start = b;
             }
         }
         start.performClick();
         assertTrue(splash.isFinishing());
-        MainActivity main = follow(splash);
+        phoneLogin(next(LoginActivity.class), newMobile());
+
+        AbilityTagActivity tag = next(AbilityTagActivity.class);
+        tag.findViewById(R.id.rb_senior).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
+        tag.findViewById(R.id.bt_confirm).performClick();
+        waitFor(tag::isFinishing);
+        MainActivity main = next(MainActivity.class);
+        assertEquals(3, NetWorkManager.getRequest().getUserInfo(AppUtils.getUid(), null).blockingFirst().getData().getLevel());
         RecyclerView themes = main.findViewById(R.id.mRecyclerView);
         waitFor(() -> themes.getAdapter() != null && !((BaseQuickAdapter<?, ?>) themes.getAdapter()).getData().isEmpty());
         assertEquals("自我介绍", ((ThemeBean) ((BaseQuickAdapter<?, ?>) themes.getAdapter()).getData().get(0)).getTitle());
     }
 
     @Test
-    public void guideSeenGoesStraightToMain() throws Exception {
+    public void guideSeenGoesToLoginOrWhenLoggedInToMain() throws Exception {
         AppUtils.setFirstLaunch(false);
         AppUtils.setShowGuide(false);
         AppUtils.setAcceptAgreement(true);
         Activity splash = launch();
         assertTrue(splash.isFinishing());
-        follow(splash);
+        next(LoginActivity.class);
+
+        login(newMobile());
+        assertTrue(launch().isFinishing());
+        next(MainActivity.class);
     }
 }

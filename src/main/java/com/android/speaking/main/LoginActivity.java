@@ -1,5 +1,6 @@
 package com.android.speaking.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.android.speaking.utils.ThirdUtil;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zzhoujay.richtext.RichText;
 
@@ -93,6 +95,15 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                 ThirdUtil.pullUpQQAuth(mQQListener);
                 break;
         }
+    }
+
+    /**
+     * QQ's sign-in screen answers here; the SDK hands its result on to mQQListener.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data, mQQListener);
     }
 
     @Override

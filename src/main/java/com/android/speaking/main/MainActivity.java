@@ -29,7 +29,8 @@ import java.util.List;
  * 主页：首页、我的两个标签
  * <p>
  * Switches to the home tab on the "go_to_home_action" broadcast (logout, expired session) and
- * starts the socket service while a user is logged in.
+ * starts the socket service while a user is logged in. The broadcast also stops the service, so that
+ * the next login's onResume starts one that binds the new user.
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         @Override
         public void onReceive(Context context, Intent intent) {
             radioGroup.check(R.id.rb_home);
+            stopService(new Intent(MainActivity.this, SocketService.class));
         }
     };
 

@@ -24,7 +24,8 @@ import com.blankj.utilcode.util.ActivityUtils;
  * 启动页
  * <p>
  * First run (or while the guide is still to be shown) pages through the guide with radio-button
- * dots; otherwise it goes straight on to MainActivity.
+ * dots; otherwise it goes straight on. A logged-in user goes on to MainActivity and anyone else to
+ * LoginActivity, whose login then opens MainActivity or, for a new user, AbilityTagActivity.
  */
 public class SplashScreenActivity extends BaseActivity {
 
@@ -43,7 +44,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (AppUtils.isFirstLaunch() || AppUtils.isShowGuide() || !AppUtils.isAcceptAgreement()) {
             showGuide();
         } else {
-            goToMain();
+            goOn();
         }
     }
 
@@ -76,11 +77,11 @@ public class SplashScreenActivity extends BaseActivity {
         AppUtils.setFirstLaunch(false);
         AppUtils.setShowGuide(false);
         AppUtils.setAcceptAgreement(true);
-        goToMain();
+        goOn();
     }
 
-    private void goToMain() {
-        ActivityUtils.startActivity(MainActivity.class);
+    private void goOn() {
+        ActivityUtils.startActivity(AppUtils.isLogin() ? MainActivity.class : LoginActivity.class);
         finish();
     }
 

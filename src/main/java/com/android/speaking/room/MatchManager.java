@@ -60,11 +60,15 @@ public class MatchManager implements MatchContract.View {
      */
     public void startMatch(Integer subjectId) {
         // The match request goes out only after the overlay permission is granted. If it is
-        // denied, a toast is shown and the status is unchanged.
+        // denied, a toast is shown, the match buttons are freed again and the status is unchanged.
         AndPermission.with(ActivityUtils.getTopActivity())
                 .overlay()
                 .onGranted(data -> mPresenter.startMatch(subjectId))
-                .onDenied(data -> ToastUtils.showShort("请打开权限"))
+                .onDenied(data -> {
+                    ToastUtils.showShort("请打开权限");
+                    // 通知服务首页
+                    UiMessageUtils.getInstance().send(20001);
+                })
                 .start();
     }
 
@@ -144,10 +148,11 @@ public class MatchManager implements MatchContract.View {
 
     @Override
     public void startMatchSuccess() {
-        // 没有精细匹配成功，就不隐藏匹配中的浮窗
-        if (mSuccessDialog == null || !mSuccessDialog.isShowing()) {
-            FloatMatchingView.getInstance().showMatchingView();
+        // 精细匹配已先成功（匹配框在显示），回复已无事可做：不改状态、不通知首页、不显示浮窗
+        if (mSuccessDialog != null && mSuccessDialog.isShowing()) {
+            return;
         }
+        FloatMatchingView.getInstance().showMatchingView();
 
         // 通知服务首页
         UiMessageUtils.getInstance().send(20002);

@@ -477,10 +477,14 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
     public void setThemeDetails(ThemeDetailsBean bean) {
         mPracticeFragment.setThemeDetails(bean);
 
-        // The cards must be stored before showCardDialog, which builds the dialog from them the
-        // first time it is shown.
+        // The cards must be stored before showCardDialog, which builds the dialog from them. A
+        // reused room drops the dialog of its previous theme, so the new theme's cards are shown.
         chCard = bean.getCard_chinese();
         enCard = bean.getCard_english();
+        if (mCardDialog != null) {
+            mCardDialog.dismiss();
+            mCardDialog = null;
+        }
         showCardDialog();
 
         // 倒计时90

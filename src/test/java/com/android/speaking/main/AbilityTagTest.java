@@ -5,10 +5,8 @@ import static com.android.speaking.main.PhoneLoginTest.phoneLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.speaking.AppTestBase;
@@ -23,12 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class AbilityTagTest extends AppTestBase {
 
-    /** Blankj's SPUtils keeps one SharedPreferences for the whole run: start logged out. */
+    /** The level pick itself is in AppStartTest, on the new user's way from the launcher. */
     @Test
-    public void newUserReadsTheIntroPicksALevelAndGoesToMain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        phoneLogin(login, newMobile());
-        AbilityTagActivity tag = next(AbilityTagActivity.class);
+    public void introDialogDescribesTheLevels() {
+        login(newMobile());
+        AbilityTagActivity tag = Robolectric.buildActivity(AbilityTagActivity.class).setup().get();
         tag.findViewById(R.id.tv_ability_introduce).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AbilityTagDialog);
         Dialog intro = ShadowDialog.getLatestDialog();
@@ -37,13 +34,6 @@ public class AbilityTagTest extends AppTestBase {
         assertTrue(((TextView) intro.findViewById(R.id.tv_senior_desc)).getText().toString().startsWith("高级"));
         intro.findViewById(R.id.bt_dialog_confirm).performClick();
         assertFalse(intro.isShowing());
-
-        tag.findViewById(R.id.rb_senior).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
-        tag.findViewById(R.id.bt_confirm).performClick();
-        waitFor(tag::isFinishing);
-        next(MainActivity.class);
-        assertEquals(3, level(AppUtils.getUid()));
     }
 
     @Test

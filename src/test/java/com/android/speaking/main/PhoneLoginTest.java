@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PhoneLoginTest extends AppTestBase {
 
     /** The activity the app asked to start last, created as Android would. */
-    static <T extends Activity> T next(Class<T> cls) {
+    public static <T extends Activity> T next(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -65,7 +65,7 @@ public class PhoneLoginTest extends AppTestBase {
     }
 
     /** A logged-out user on LoginActivity logs in by phone code. */
-    static void phoneLogin(LoginActivity login, String mobile) {
+    public static void phoneLogin(LoginActivity login, String mobile) {
         login.findViewById(R.id.bt_phone_login).performClick();
         assertTrue(login.isFinishing());
         AuthCodeActivity auth = enterMobile(mobile);

@@ -2,9 +2,14 @@ package com.android.speaking.main;
 
 import static com.android.speaking.main.PhoneLoginTest.enterMobile;
 import static com.android.speaking.main.PhoneLoginTest.next;
+import static com.android.speaking.main.PhoneLoginTest.toast;
 import static com.android.speaking.main.PhoneLoginTest.typeCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.android.speaking.AppTestBase;
 import com.android.speaking.R;
@@ -52,5 +57,19 @@ public class QqLoginTest extends AppTestBase {
         assertTrue(AppUtils.isLogin());
         assertEquals(user.getId(), AppUtils.getUid());
         next(MainActivity.class);
+    }
+
+    /** QQ's sign-in screen answers through LoginActivity's result, which the SDK hands to the listener. */
+    @Test
+    public void signInScreenResultGoesOnToLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onActivityResult(0, Activity.RESULT_CANCELED, null);
+        assertEquals("取消授权", toast());
+        assertFalse(login.isFinishing());
+
+        String response = "{\"ret\":0,\"openid\":\"OPENID" + newMobile() + "\",\"access_token\":\"TOKEN\"}";
+        login.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("response", response));
+        waitFor(login::isFinishing);
+        next(BindMobileActivity.class);
     }
 }

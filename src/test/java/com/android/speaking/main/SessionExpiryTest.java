@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.speaking.AppTestBase;
 import com.android.speaking.R;
 import com.android.speaking.bean.UserInfoBean;
+import com.android.speaking.socket.SocketService;
 import com.android.speaking.utils.AppUtils;
 
 import org.junit.Test;
@@ -44,5 +45,8 @@ public class SessionExpiryTest extends AppTestBase {
         assertFalse(main.isFinishing());
         assertEquals(R.id.rb_home, ((RadioGroup) main.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertEquals(0, pager.getCurrentItem());
+        // the push service is stopped, so that the next login binds a new one
+        assertEquals(SocketService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 }

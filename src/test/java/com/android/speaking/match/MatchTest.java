@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.android.speaking.bean.SocketMatchConfirmBean;
 import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.home.ThemeDetailsActivity;
 import com.android.speaking.main.MainActivity;
+import com.android.speaking.mine.SettingActivity;
 import com.android.speaking.room.MatchManager;
 import com.android.speaking.room.TalkRoomActivity;
 import com.android.speaking.room.dialog.MatchingSuccessDialog;
@@ -38,10 +40,13 @@ import com.android.speaking.utils.UiThreadUtils;
 import com.android.speaking.view.FloatMatchingView;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -109,6 +114,7 @@ public class MatchTest extends AppTestBase {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(null);
+        RxAndroidPlugins.reset();
         for (UserInfoBean u : new UserInfoBean[]{me, ta}) {
             if (u != null) {
                 api.cancelMatch(u.getId()).blockingFirst();
@@ -161,6 +167,18 @@ public class MatchTest extends AppTestBase {
 
         floatView().findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> "开始".equals(home.getText().toString()) && floatView() == null && online(me) == 1);
+    }
+
+    @Test
+    public void refusedOverlayPermissionFreesTheButton() throws Exception {
+        openMain();
+        home.performClick();
+        Activity bridge = open(BridgeActivity.class, started());
+        ShadowActivity.IntentForResult setting = shadowOf(bridge).getNextStartedActivityForResult();
+        shadowOf(bridge).receiveResult(setting.intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> toasted("请打开权限"));
+        assertEquals("开始", home.getText().toString());
+        assertTrue(home.isClickable());
     }
 
     @Test
@@ -245,6 +263,60 @@ public class MatchTest extends AppTestBase {
         clock.advanceTimeBy(11, TimeUnit.SECONDS);
         waitFor(() -> !dialog.isShowing() && floatView() != null);
         assertEquals(2, online(me));
+    }
+
+    /** The partner already waits, so the push that a match was found comes before the app's own reply. */
+    @Test
+    public void matchFoundBeforeTheReplyTimesOutOrTakesTheRefusal() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        ShadowSettings.setCanDrawOverlays(true);
+        openMain();
+        foundBeforeReply();
+        clock.advanceTimeBy(11, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        partner.next("match_refuse");
+        waitFor(() -> successDialog() == null && "开始".equals(home.getText().toString()));
+
+        int second = foundBeforeReply();
+        MatchingSuccessDialog dialog = successDialog();
+        api.refuseMatch(ta.getId(), second).blockingFirst();
+        waitFor(() -> !dialog.isShowing() && toasted("对方已拒绝"));
+    }
+
+    /** Home's button with the partner queued; the app's reply to it is held a second on the main looper. */
+    private int foundBeforeReply() throws Exception {
+        api.startMatch(ta.getId(), null).blockingFirst();
+        Handler looper = new Handler(Looper.getMainLooper());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> {
+            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+            return Schedulers.from(task -> looper.postDelayed(task, 1000));
+        });
+        home.performClick();
+        int matchId = found();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return matchId;
+    }
+
+    /** After a logout the app's pushes follow the user who logs in next. */
+    @Test
+    public void afterLogoutPushesReachTheNextUser() throws Exception {
+        openMain();
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.findViewById(R.id.bt_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the app stops its socket service, and Android destroys it
+        assertEquals(SocketService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        socket.destroy();
+
+        UserInfoBean next = login(newMobile());
+        screens.get(0).pause().resume(); // Main shows again after the login screens
+        socket = Robolectric.buildService(SocketService.class, shadowOf(app()).getNextStartedService()).create();
+        waitFor(() -> online(next) == 1 && online(me) == 0);
+        api.applyFriend(next.getId(), ta.getId()).blockingFirst();
+        waitFor(() -> dialogShowing(R.id.tv_user_name, ta.getNickname()));
     }
 
     @Test

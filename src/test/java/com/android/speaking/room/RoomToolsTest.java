@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import com.android.speaking.bean.NotesBean;
 import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.mine.adapter.ChatListAdapter;
 import com.android.speaking.room.adapter.NotesListAdapter;
+import com.android.speaking.room.dialog.CardDialog;
 import com.android.speaking.room.dialog.CreateNotesDialog;
 import com.android.speaking.room.dialog.InviteFriendDialog;
 import com.android.speaking.room.dialog.NotesListDialog;
@@ -37,6 +39,7 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The room's chat tab, notes, invite and the partner's profile. */
@@ -193,5 +196,29 @@ public class RoomToolsTest extends RoomTestBase {
         } finally {
             friendClient.closeBlocking();
         }
+    }
+
+    /** A friend's invite accepted in the room reuses it for another theme: the card shows that theme's. */
+    @Test
+    public void reusedRoomCardShowsTheNewTheme() throws Exception {
+        TalkRoomActivity a = openRoom();
+        UserInfoBean friend = user();
+        api.applyFriend(friend.getId(), me.getId()).blockingFirst();
+        int applyId = api.getFriendApplyList(friend.getId(), 1).blockingFirst().getData().get(0).getId();
+        api.processFriendApply(friend.getId(), applyId, 1).blockingFirst();
+        api.jump(ta.getId(), roomId).blockingFirst();
+        waitFor(() -> a.findViewById(R.id.tv_invite_friend).getVisibility() == View.VISIBLE);
+        click(latestDialog(), R.id.bt_confirm); // "对方已离开"
+
+        int other = themeId % 4 + 1;
+        String card = api.getThemeDetails(me.getId(), other, null).blockingFirst().getData().getCard_english().split("\n")[0];
+        api.sendChatMessage(friend.getId(), me.getId(), 3, String.valueOf(other)).blockingFirst();
+        waitFor(() -> latestDialog().isShowing() && "练习邀请".equals(text(latestDialog(), R.id.tv_title)));
+        click(latestDialog(), R.id.bt_confirm);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        room.newIntent(started[0]);
+        waitFor(() -> latestDialog() instanceof CardDialog && latestDialog().isShowing()
+                && text(latestDialog(), R.id.tv_content).startsWith(card));
     }
 }
