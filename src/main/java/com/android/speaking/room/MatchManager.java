@@ -118,6 +118,8 @@ public class MatchManager implements MatchContract.View {
             ToastUtils.showShort("对方已拒绝");
             // 显示匹配中浮窗
             FloatMatchingView.getInstance().showMatchingView();
+            // 通知服务首页
+            UiMessageUtils.getInstance().send(20002);
             mStatus = MATCH_STATUS_WAITING;
         }
     }
@@ -127,6 +129,8 @@ public class MatchManager implements MatchContract.View {
         // server as our own refusal of the room.
         if (mStatus == MATCH_STATUS_AGREE) {
             FloatMatchingView.getInstance().showMatchingView();
+            // 通知服务首页
+            UiMessageUtils.getInstance().send(20002);
             mStatus = MATCH_STATUS_WAITING;
         } else {
             refuseMatch(roomId);

@@ -281,7 +281,12 @@ public class MatchTest extends AppTestBase {
         int second = foundBeforeReply();
         MatchingSuccessDialog dialog = successDialog();
         api.refuseMatch(ta.getId(), second).blockingFirst();
-        waitFor(() -> !dialog.isShowing() && toasted("对方已拒绝"));
+        waitFor(() -> !dialog.isShowing() && toasted("对方已拒绝") && online(me) == 2);
+        // queued again: Home's button animates and, clickable, cancels the match
+        clock.triggerActions();
+        waitFor(() -> home.isClickable() && "匹配中.".equals(home.getText().toString()));
+        home.performClick();
+        waitFor(() -> "开始".equals(home.getText().toString()) && online(me) == 1);
     }
 
     /** Home's button with the partner queued; the app's reply to it is held a second on the main looper. */
