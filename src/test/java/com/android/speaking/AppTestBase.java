@@ -10,6 +10,8 @@ import com.android.speaking.bean.UserInfoBean;
 import com.android.speaking.utils.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,6 +69,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Points the app's client at a closed loopback port, as when the phone is offline; the next test's application is online again. */
+    protected static void offline() {
+        String url = System.getProperty("speaking.host_url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("speaking.host_url", "http://127.0.0.1:" + closed.getLocalPort() + "/index.php/");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        NetWorkManager.getInstance().init();
+        System.setProperty("speaking.host_url", url);
     }
 
     /** A mobile number that AppUtils.isMobile accepts and no other test has used. */
