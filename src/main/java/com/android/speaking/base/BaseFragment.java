@@ -50,7 +50,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment {
             mRootView = inflater.inflate(getContentView(), container, false);
         }
         unbinder = ButterKnife.bind(this, mRootView);
-        // Each onCreateView builds a new presenter that replaces the previous one.
+        // Each onCreateView builds a new presenter that replaces the previous one, which lets go
+        // of the view.
+        if (mPresenter != null)
+            mPresenter.detachView();
         mPresenter = createPresenter();
         initView(mRootView);
         setHasOptionsMenu(true);

@@ -53,7 +53,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public Fragment getFragmentByTag(int position) {
-        return fragmentManager.findFragmentByTag(tags.get(position));
+        // The state adapter adds its fragments without a tag, so the page's fragment comes from the list.
+        return fragments.get(position);
     }
 
     @NonNull
@@ -65,6 +66,12 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // After the list changes, every page is made again from it.
+        return POSITION_NONE;
     }
 
     @NonNull

@@ -257,6 +257,7 @@ public class ThemeDetailsActivity extends BaseListActivity<ThemeDetailsContract.
     @Override
     protected void onDestroy() {
         UiMessageUtils.getInstance().removeListener(this);
+        RxTimerUtil.cancel();
         super.onDestroy();
     }
 

@@ -178,11 +178,8 @@ public class SocketService extends Service {
                 }
             }
         };
-        try {
-            webSocketClient.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // 在客户端自己的线程里握手，不阻塞主线程
+        webSocketClient.connect();
         //异步的方式去发送心跳包；
         UiThreadUtils.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
 

@@ -27,12 +27,14 @@ public class RxTimerUtil {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         // onSubscribe runs during subscribe(), before the delay elapses, so the
                         // field already holds this timer's handle by the time cancel() can be
                         // reached.
-                        mDisposable = d;
+                        mDisposable = disposable = d;
                     }
 
                     @Override
@@ -44,14 +46,18 @@ public class RxTimerUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // cancel() acts on the shared field. If another timer or interval was
-                        // started after this one, that newer one is the one disposed.
-                        cancel();
+                        // A timer or interval started after this one holds the shared field and
+                        // keeps running.
+                        if (mDisposable == disposable) {
+                            cancel();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == disposable) {
+                            cancel();
+                        }
                     }
                 });
     }

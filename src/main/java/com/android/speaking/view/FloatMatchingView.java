@@ -1,5 +1,6 @@
 package com.android.speaking.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -66,8 +67,11 @@ public class FloatMatchingView {
         // attached.
         mFloatView = inflater.inflate(R.layout.layout_matching, null);
         mFloatView.findViewById(R.id.cl_body).setOnClickListener(view -> {
-            // Tapping the body starts the class of the current top activity again.
-            ActivityUtils.startActivity(ActivityUtils.getTopActivity().getClass());
+            // Tapping the body starts the class of the current top activity again, if there is one.
+            Activity top = ActivityUtils.getTopActivity();
+            if (top != null) {
+                ActivityUtils.startActivity(top.getClass());
+            }
         });
         btCancel = mFloatView.findViewById(R.id.btn_cancel);
         btCancel.setOnClickListener(view -> {

@@ -97,7 +97,7 @@ public class MyEditView extends ConstraintLayout {
                 etContent.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
                 break;
             case 2:
-                etContent.setInputType(EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
+                etContent.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             default:
                 break;

@@ -3,6 +3,7 @@ package com.android.speaking.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,9 +21,11 @@ import com.android.speaking.AppTestBase;
 import com.android.speaking.R;
 import com.android.speaking.api.ApiRequest;
 import com.android.speaking.api.NetWorkManager;
+import com.android.speaking.base.ViewPagerAdapter;
 import com.android.speaking.bean.ThemeBean;
 import com.android.speaking.main.LoginActivity;
 import com.android.speaking.main.MainActivity;
+import com.android.speaking.mine.MineFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureVideoPlayActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,6 +36,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Home tab of MainActivity and the all-themes list it opens. */
 public class HomeTest extends AppTestBase {
@@ -91,6 +96,20 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void mainPagerHandsOutItsPagesAndDropsARemovedOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
+        Fragment home = adapter.getFragmentByTag(0);
+        assertTrue(home instanceof HomeFragment && home.isResumed());
+
+        adapter.removeFragment(0);
+        Fragment mine = adapter.getFragmentByTag(0);
+        assertTrue(mine instanceof MineFragment && mine.isResumed());
+        assertFalse(home.isAdded());
+    }
+
+    @Test
     public void moreThemesListsEveryThemeOnItsLastPageAndASignedOutRowAsksToSignIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         loadedList(main);
@@ -103,6 +122,12 @@ public class HomeTest extends AppTestBase {
         // the server said "nothing" more: a pull-up loads no further page
         SmartRefreshLayout refresh = all.findViewById(R.id.mSmartRefreshLayout);
         assertFalse(refresh.autoLoadMore());
+        // a next page that fails on the network keeps the themes shown and says so
+        int shown = themes.getAdapter().getItemCount();
+        offline();
+        all.onLoadMore(refresh);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(shown, themes.getAdapter().getItemCount());
 
         // theme details need a signed-in user
         themes.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -30,6 +30,7 @@ import com.android.speaking.room.dialog.InviteFriendDialog;
 import com.android.speaking.room.dialog.UserInfoDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,6 +253,16 @@ public class ThemeDetailsTest extends AppTestBase {
         api.sendComment(other.getId(), "A new comment", 1).blockingFirst();
         assertTrue(refresh.autoRefresh());
         waitFor(() -> "A new comment".equals(shown(details).get(0).getContent()));
+        assertEquals(10, shown(details).size());
+
+        // a next page that fails on the network ends the loading, keeps the rows and says so
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        offline();
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
         assertEquals(10, shown(details).size());
     }
 

@@ -200,6 +200,31 @@ public class MatchTest extends AppTestBase {
     }
 
     @Test
+    public void closedThemeDetailsStopsItsDotsAndTheStripOpensNothingWithNoScreenLeft() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        ShadowSettings.setCanDrawOverlays(true);
+        openMain();
+        ThemeDetailsActivity details = open(ThemeDetailsActivity.class, new Intent(app(), ThemeDetailsActivity.class).putExtra("id", 1));
+        TextView button = details.findViewById(R.id.bt_matching);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_random_matching).performClick();
+        waitFor(() -> {
+            clock.triggerActions();
+            return floatView() != null && "匹配中.".equals(button.getText().toString());
+        });
+        screens.remove(1).pause().stop().destroy();
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("匹配中.", button.getText().toString());
+
+        screens.remove(0).pause().stop().destroy();
+        floatView().performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
     public void bothConfirmingOpensTheTalkRoom() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         openMain();

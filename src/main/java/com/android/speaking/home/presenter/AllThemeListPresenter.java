@@ -44,9 +44,7 @@ public class AllThemeListPresenter extends AllThemeListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a transport error the page reported is 1, not the page that was
-                        // requested.
-                        getView().setThemeList(new ArrayList<>(), 1, true);
+                        getView().setThemeList(new ArrayList<>(), page, true);
                         getView().onFailed(e.getMessage());
                     }
 

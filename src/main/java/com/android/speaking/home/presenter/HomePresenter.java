@@ -98,10 +98,9 @@ public class HomePresenter extends HomeContract.Presenter {
                         }
                     }
 
-                    // A failed response shows a message, but a transport error is dropped without
-                    // telling the view.
                     @Override
                     public void onError(Throwable e) {
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

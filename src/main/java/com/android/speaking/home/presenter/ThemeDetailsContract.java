@@ -13,7 +13,7 @@ public interface ThemeDetailsContract {
         void setThemeDetails(ThemeDetailsBean bean);
         /**
          * page echoes the requested page. isNoMoreData comes from the response, even when the
-         * response reports failure.
+         * response reports failure; a transport error gives true.
          */
         void setCommentList(List<CommentBean> list, int page, boolean isNoMoreData);
         /**

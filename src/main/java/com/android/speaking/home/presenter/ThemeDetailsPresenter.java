@@ -51,7 +51,7 @@ public class ThemeDetailsPresenter extends ThemeDetailsContract.Presenter {
 
     @Override
     public void collectTheme(int tid) {
-        // The result is ignored. Neither success, a failed response nor an error reaches the view.
+        // Success is not reported. A failed response or an error shows its message.
         getModel().collectTheme(AppUtils.getUid(), tid)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
@@ -62,11 +62,14 @@ public class ThemeDetailsPresenter extends ThemeDetailsContract.Presenter {
 
                     @Override
                     public void onNext(ApiResponse response) {
-
+                        if (!response.isSuccess()) {
+                            getView().onFailed(response.getMsg());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -96,10 +99,10 @@ public class ThemeDetailsPresenter extends ThemeDetailsContract.Presenter {
                         }
                     }
 
-                    // Transport errors are dropped: setCommentList is not called and no message is
-                    // shown.
                     @Override
                     public void onError(Throwable e) {
+                        getView().setCommentList(new ArrayList<>(), page, true);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
@@ -158,15 +161,18 @@ public class ThemeDetailsPresenter extends ThemeDetailsContract.Presenter {
                     public void onSubscribe(Disposable d) {
                     }
 
-                    // The result is ignored, so the like count and selected state are not changed
-                    // by this call.
+                    // The like count and selected state are not changed by this call. A failed
+                    // response or an error shows its message.
                     @Override
                     public void onNext(ApiResponse<Void> response) {
-
+                        if (!response.isSuccess()) {
+                            getView().onFailed(response.getMsg());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
