@@ -46,8 +46,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendContract.Pres
 
     @OnClick(R.id.bt_confirm)
     public void onViewClicked() {
-        // The text is trimmed before searching, while the length check in afterTextChanged counts
-        // the untrimmed text, spaces included.
+        // The text is trimmed before searching, as the length check in afterTextChanged counts it.
         mPresenter.searchFriend(etSearch.getText().toString().trim());
     }
 
@@ -70,6 +69,6 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendContract.Pres
     @Override
     public void afterTextChanged(Editable s) {
         // search is only allowed once an 11-digit mobile number is entered
-        btConfirm.setEnabled(etSearch.length() == 11);
+        btConfirm.setEnabled(s.toString().trim().length() == 11);
     }
 }

@@ -21,6 +21,7 @@ import com.android.speaking.mine.MyFriendListActivity;
 import com.android.speaking.mine.NewFriendListActivity;
 import com.android.speaking.mine.SearchFriendActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class FriendListTest extends FriendsTestBase {
             waitRows(rows, 1);
             waitToast("删除成功");
             assertTrue(api().getFriendList(u[0].getId(), null).blockingFirst().getData().isEmpty());
+
+            // a refresh that fails offline says so
+            offline();
+            list.onRefresh((SmartRefreshLayout) list.findViewById(R.id.mSmartRefreshLayout));
+            waitOfflineToast();
         } finally {
             other.close();
         }

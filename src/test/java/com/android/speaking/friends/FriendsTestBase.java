@@ -18,6 +18,8 @@ import com.android.speaking.api.NetWorkManager;
 import com.android.speaking.bean.FriendApplyItemBean;
 import com.android.speaking.bean.UserInfoBean;
 
+import java.util.function.Predicate;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,11 +62,20 @@ abstract class FriendsTestBase extends AppTestBase {
 
     /** Waits for a toast with this text; Blankj's ToastUtils shows its text in a view of its own. */
     static void waitToast(String text) {
+        waitToast(text::equals);
+    }
+
+    static void waitToast(Predicate<String> text) {
         waitFor(() -> {
             Toast toast = ShadowToast.getLatestToast();
             return toast != null && toast.getView() != null
-                    && text.equals(String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText()));
+                    && text.test(String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText()));
         });
+    }
+
+    /** Waits for the message a request sent offline fails with. */
+    static void waitOfflineToast() {
+        waitToast(text -> text.startsWith("Failed to connect"));
     }
 
     /** A view of the row at an adapter position, laid out. */

@@ -1,9 +1,12 @@
 package com.android.speaking.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,11 +20,13 @@ import com.android.speaking.mine.ChatRoomActivity;
 import com.android.speaking.mine.MyMessageActivity;
 import com.android.speaking.mine.OfficialMsgListActivity;
 import com.android.speaking.mine.PraiseListActivity;
+import com.android.speaking.room.dialog.UserInfoDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MessageCentreTest extends FriendsTestBase {
 
@@ -75,6 +80,36 @@ public class MessageCentreTest extends FriendsTestBase {
         assertEquals(u[1].getId(), started.getIntExtra("friendUid", 0));
     }
 
+    /** A friend row's avatar opens the friend's profile; once a refresh makes that row the praise row, it opens none. */
+    @Test
+    public void avatarOpensProfileOnlyOnFriendRows() throws Exception {
+        UserInfoBean[] u = users(2);
+        befriend(u[0], u[1]);
+        api().sendChatMessage(u[1].getId(), u[0].getId(), 1, "hello").blockingFirst();
+        MyMessageActivity centre = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView rows = list(centre, 2);
+        row(rows, 1, R.id.iv_header).performClick();
+        Dialog profile = ShadowDialog.getLatestDialog();
+        assertTrue(profile instanceof UserInfoDialog);
+        profile.dismiss();
+
+        PartnerClient other = new PartnerClient(server.socketUrl(), u[1].getId());
+        try {
+            api().sendChatMessage(u[1].getId(), u[0].getId(), 3, "1").blockingFirst();
+            api().agreePracticeInvite(u[0].getId(), u[1].getId(), 1).blockingFirst();
+            int room = other.next("match_room_success").getJSONObject("data").getInt("room_id");
+            api().giveLike(u[0].getId(), u[1].getId(), 1, room, null).blockingFirst();
+        } finally {
+            other.close();
+        }
+        ((SmartRefreshLayout) centre.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        waitRows(rows, 3);
+        assertEquals("收到的赞", text(rows, 1, R.id.tv_user_name));
+        row(rows, 0, R.id.iv_header).performClick();
+        row(rows, 1, R.id.iv_header).performClick();
+        assertSame(profile, ShadowDialog.getLatestDialog());
+    }
+
     /** MyMessagePresenter builds the official row from kdb and the praise row only when there is praise. */
     @Test
     public void newUserGetsOnlyOfficialRowWhoseUnreadGoesOnceRead() {
@@ -89,6 +124,12 @@ public class MessageCentreTest extends FriendsTestBase {
         list(next(OfficialMsgListActivity.class), 2);
         ((SmartRefreshLayout) centre.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         waitFor(() -> row(rows, 0, R.id.tv_unread_num).getVisibility() == View.GONE);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        // a refresh that fails offline says so and keeps the row
+        offline();
+        ((SmartRefreshLayout) centre.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        waitOfflineToast();
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -83,5 +83,11 @@ public class ThemeListsTest extends MineTestBase {
 
         click(row(list, 0).findViewById(R.id.cl_theme));
         assertEquals(3, startedIntent(ThemeDetailsActivity.class).getIntExtra("id", 0));
+
+        // a load-more that fails offline shows the error and keeps the rows
+        offline();
+        screen.onLoadMore((SmartRefreshLayout) screen.findViewById(R.id.mSmartRefreshLayout));
+        waitFor(() -> !"已取消收藏".equals(toast()));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

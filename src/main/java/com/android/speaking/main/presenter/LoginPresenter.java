@@ -77,7 +77,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors only hide the loader. No message is passed to the view.
+                        getView().onFailed(e.getMessage());
                         getView().hideLoading();
                     }
 

@@ -25,9 +25,8 @@ public class RegisterAgreementPresenter extends RegisterAgreementContract.Presen
 
                           @Override
                           public void onNext(@NonNull ApiResponse<String> apiResponse) {
-                              // A server-side failure goes to onFailed. Transport errors reach
-                              // onError, which does nothing, so in that case the view hears
-                              // nothing.
+                              // A server-side failure goes to onFailed, as transport errors do
+                              // in onError.
                               if (apiResponse.isSuccess()) {
                                   getView().setAgreement(apiResponse.getData());
                               } else {
@@ -37,7 +36,7 @@ public class RegisterAgreementPresenter extends RegisterAgreementContract.Presen
 
                           @Override
                           public void onError(@NonNull Throwable e) {
-
+                              getView().onFailed(e.getMessage());
                           }
 
                           @Override

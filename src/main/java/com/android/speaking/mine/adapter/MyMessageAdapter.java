@@ -25,7 +25,10 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageItemBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, MyMessageItemBean item) {
         // Ids -1 and -2 mark the two fixed entries, official messages and received likes. These
-        // branches never read the user, and onItemClick uses the same codes.
+        // branches never read the user, and onItemClick uses the same codes. A row may come
+        // recycled from a user row, so the header's tap is cleared here and set only for a user.
+        helper.getView(R.id.iv_header).setOnClickListener(null);
+        helper.getView(R.id.iv_header).setClickable(false);
         if (item.getId() == -1) {
             GlideUtils.loadImage(getContext(), R.drawable.ic_official_header, helper.getView(R.id.iv_header));
             helper.setText(R.id.tv_user_name, "请说课代表");
@@ -38,7 +41,7 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageItemBean, BaseVi
             helper.getView(R.id.iv_header).setOnClickListener(v -> new UserInfoDialog(getContext(), item.getUser(), true).show());
             GlideUtils.loadCircleImage(getContext(), item.getUser().getImage(), helper.getView(R.id.iv_header));
             helper.setText(R.id.tv_user_name, item.getUser().getNickname());
-            helper.getView(R.id.iv_gender).setVisibility(View.GONE);
+            helper.getView(R.id.iv_gender).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_gender).setSelected(item.getUser().getGender() == 1);
         }
         helper.setText(R.id.tv_message, item.getMsg().getContent())

@@ -65,8 +65,7 @@ public class ChatRoomPresenter extends ChatRoomContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a transport error the indicator closes but the view receives no
-                        // failure message.
+                        getView().onFailed(e.getMessage());
                         getView().hideLoading();
                     }
 

@@ -45,9 +45,9 @@ public class CollectedThemePresenter extends CollectedThemeContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a transport error the view gets page 1 whatever page was requested,
-                        // together with an empty list marked as complete.
-                        getView().setThemeList(new ArrayList<>(), 1, true);
+                        // A transport error, like a server failure, ends paging with an empty
+                        // list for the requested page and shows the message.
+                        getView().setThemeList(new ArrayList<>(), page, true);
                         getView().onFailed(e.getMessage());
                     }
 

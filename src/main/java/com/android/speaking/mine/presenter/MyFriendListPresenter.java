@@ -50,7 +50,8 @@ public class MyFriendListPresenter extends MyFriendListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().setFriendList(new ArrayList<>(), 1, true);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

@@ -88,7 +88,7 @@ public class MyMessagePresenter extends MyMessageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.android.speaking.utils.AppUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,16 +33,20 @@ public class OfficialMsgListPresenter extends OfficialMsgListContract.Presenter 
 
                     @Override
                     public void onNext(ApiResponse<List<OfficialMessageBean>> listApiResponse) {
-                        // Only successful responses reach the view. A failed response or a stream
-                        // error produces no callback and no message.
+                        // A failed response, like a stream error, ends paging with an empty list
+                        // for the requested page and shows the message.
                         if(listApiResponse.isSuccess()){
                             getView().setMsgList(listApiResponse.getData(), page, listApiResponse.isNothing());
+                        }else{
+                            getView().setMsgList(new ArrayList<>(), page, true);
+                            getView().onFailed(listApiResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().setMsgList(new ArrayList<>(), page, true);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

@@ -43,9 +43,9 @@ public class PracticeThemePresenter extends PracticeThemeContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a stream error the view gets an empty list as page 1 with isNothing
-                        // true, then the message.
-                        getView().setThemeList(new ArrayList<>(), 1, true);
+                        // On a stream error the view gets an empty list for the requested page
+                        // with isNothing true, then the message.
+                        getView().setThemeList(new ArrayList<>(), page, true);
                         getView().onFailed(e.getMessage());
                     }
 

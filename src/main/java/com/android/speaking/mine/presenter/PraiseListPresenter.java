@@ -8,6 +8,7 @@ import com.android.speaking.utils.AppUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,16 +33,20 @@ public class PraiseListPresenter extends PraiseListContract.Presenter {
 
                     @Override
                     public void onNext(ApiResponse<List<PraiseItemBean>> listApiResponse) {
-                        // Only successful responses reach the view. Failures and stream errors
-                        // produce no callback and no message.
+                        // A failed response, like a stream error, ends paging with an empty list
+                        // for the requested page and shows the message.
                         if(listApiResponse.isSuccess()){
                             getView().setPraiseList(listApiResponse.getData(), page, listApiResponse.isNothing());
+                        }else{
+                            getView().setPraiseList(new ArrayList<>(), page, true);
+                            getView().onFailed(listApiResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().setPraiseList(new ArrayList<>(), page, true);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

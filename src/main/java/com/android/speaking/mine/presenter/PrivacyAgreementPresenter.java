@@ -28,16 +28,18 @@ public class PrivacyAgreementPresenter extends PrivacyAgreementContract.Presente
 
                     @Override
                     public void onNext(ApiResponse<String> stringApiResponse) {
-                        // The view gets the text only on success. After a failed response or an
-                        // error, setPrivacyAgreement is never called.
+                        // The view gets the text only on success; a failed response or an error
+                        // shows the message instead.
                         if(stringApiResponse.isSuccess()){
                             getView().setPrivacyAgreement(stringApiResponse.getData());
+                        }else{
+                            getView().onFailed(stringApiResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class UserAgreementPresenter extends UserAgreementContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
