@@ -552,7 +552,9 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
         mTRTCCloud.enterRoom(trtcParams, 0); // 开始连接并进入房间
 
         // Audio and preview start right after the enter request, without waiting for onEnterRoom.
+        // The microphone switch shows the audio as live again, even if the last room ended muted.
         mTRTCCloud.startLocalAudio(); // 开启本地声音采集并上行
+        ivVoiceSwitch.setSelected(false);
         mTRTCCloud.startLocalPreview(true, mLocalView); // 开始渲染本地采集的摄像头画面
 
         TXBeautyManager beautyManager = mTRTCCloud.getBeautyManager();

@@ -151,6 +151,12 @@ public class RoomToolsTest extends RoomTestBase {
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_delete));
         waitFor(() -> adapter.getItemCount() == 10 && !adapter.getData().contains(first));
         assertEquals("note 10", api.getNotesList(me.getId(), 1).blockingFirst().getData().get(0).getContent());
+
+        // offline, a reload keeps the rows and tells why
+        offline();
+        notes.onRefresh(notes.findViewById(R.id.mSmartRefreshLayout));
+        waitFor(() -> toast().startsWith("Failed to connect"));
+        assertEquals(10, adapter.getItemCount());
     }
 
     @Test
@@ -193,6 +199,10 @@ public class RoomToolsTest extends RoomTestBase {
             RecyclerView list = a.findViewById(R.id.mRecyclerView);
             assertEquals(3, row(list, 0).getType());
             assertEquals(1, ((SlidingTabLayout) a.findViewById(R.id.mSlidingTabLayout)).getCurrentTab());
+
+            offline();
+            tap(invite);
+            waitFor(() -> toast().startsWith("Failed to connect"));
         } finally {
             friendClient.closeBlocking();
         }

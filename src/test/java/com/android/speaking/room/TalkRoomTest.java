@@ -113,6 +113,40 @@ public class TalkRoomTest extends RoomTestBase {
         assertEquals(true, trtc("localAudio"));
     }
 
+    /** Muted when the partner leaves: the next room's audio is live, and so is the switch. */
+    @Test
+    public void micSwitchIsLiveAgainInTheNextRoom() throws Exception {
+        TalkRoomActivity a = openRoom();
+        startTasks(a);
+        nextTask(a, 1);
+        nextTask(a, 2);
+        View voice = a.findViewById(R.id.iv_voice_switch);
+        waitFor(() -> trtc("roomParams") != null);
+        tap(voice);
+        assertTrue(voice.isSelected());
+        api.jump(ta.getId(), roomId).blockingFirst();
+        waitFor(() -> "重新匹配".equals(text(a, R.id.bt_confirm)));
+        click(latestDialog(), R.id.bt_confirm); // "对方已离开"
+
+        UserInfoBean third = user();
+        PartnerClient thirdClient = new PartnerClient(server.socketUrl(), third.getId());
+        try {
+            ShadowSettings.setCanDrawOverlays(true);
+            tap(a.findViewById(R.id.bt_confirm));
+            api.startMatch(third.getId(), null).blockingFirst();
+            room.newIntent(confirmMatch(thirdClient, third));
+            tap(a.findViewById(R.id.bt_confirm));
+            api.startTalk(third.getId(), roomId).blockingFirst();
+            waitFor(() -> trtc("roomParams") != null);
+            assertEquals(true, trtc("localAudio"));
+            assertFalse(voice.isSelected());
+            tap(voice);
+            assertEquals(false, trtc("localAudio"));
+        } finally {
+            thirdClient.closeBlocking();
+        }
+    }
+
     @Test
     public void backInATaskWarnsThenJumps() throws Exception {
         TalkRoomActivity a = openRoom();

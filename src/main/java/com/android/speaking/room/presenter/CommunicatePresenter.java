@@ -61,6 +61,7 @@ public class CommunicatePresenter extends CommunicateContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().onFailed(e.getMessage());
                         getView().hideLoading();
                     }
 

@@ -42,7 +42,7 @@ public class InviteFriendPresenter extends InviteFriendContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override

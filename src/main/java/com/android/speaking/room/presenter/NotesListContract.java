@@ -12,9 +12,10 @@ import java.util.List;
 public interface NotesListContract {
     interface View extends BaseView {
         /**
-         * Each page of data arrives together with total and isRefresh in a single call.
+         * Each page of data arrives together with its page number and whether no more pages
+         * follow, in a single call.
          */
-        void setNotesList(List<NotesBean> data,int total,boolean isRefresh);
+        void setNotesList(List<NotesBean> data,int page,boolean noMore);
 
         /**
          * The deleted note object itself is handed back, so the view can remove that exact entry.

@@ -20,7 +20,7 @@ public class NotesListModel extends BaseModel {
     /**
      * Empty-body response. Only the success state and message are meaningful.
      */
-    Observable<ApiResponse<Void>> deleteNotes(int uid, int notesId) {
-        return NetWorkManager.getRequest().deleteNotes(uid, notesId);
+    Observable<ApiResponse<Void>> deleteNotes(int notesId, int uid) {
+        return NetWorkManager.getRequest().deleteNotes(notesId, uid);
     }
 }

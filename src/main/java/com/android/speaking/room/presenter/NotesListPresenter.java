@@ -49,7 +49,9 @@ public class NotesListPresenter extends NotesListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A null list keeps the rows already shown, and more pages stay loadable.
+                        getView().setNotesList(null,page,false);
+                        getView().onFailed(e.getMessage());
                     }
 
                     @Override
