@@ -77,8 +77,9 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // Saves a name per position for getFragmentByTag. Example: container id 2131 and position
-        // 0 give "android:switcher:2131:0".
+        // Saves a name per position; the state adapter does not tag its fragments with it, so
+        // getFragmentByTag reads the list instead. Example: container id 2131 and position 0 give
+        // "android:switcher:2131:0".
         String tag = makeFragmentName(container.getId(), position);
         tags.put(position, tag);
         return super.instantiateItem(container, position);
