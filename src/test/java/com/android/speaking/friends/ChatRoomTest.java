@@ -118,6 +118,7 @@ public class ChatRoomTest extends FriendsTestBase {
         befriend(u[0], u[1]);
         befriend(u[0], u[2]);
         socket = Robolectric.buildService(SocketService.class).create();
+        waitFor(() -> api().getUserInfo(u[0].getId(), u[0].getId()).blockingFirst().getData().getOnline() == 1);
         ChatRoomActivity chat = open(u[1]);
         RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
