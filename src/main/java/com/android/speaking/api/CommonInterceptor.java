@@ -5,6 +5,7 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 import com.android.speaking.base.MyApplication;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.main.LoginActivity;
 import com.android.speaking.main.MainActivity;
 import com.android.speaking.utils.AppUtils;
@@ -123,7 +124,7 @@ public class CommonInterceptor implements Interceptor {
                 AppUtils.setLogin(false, null);
                 // MainActivity is kept so the login screen opens on top of it.
                 ActivityUtils.finishOtherActivities(MainActivity.class);
-                MyApplication.get().sendBroadcast(new Intent("go_to_home_action"));
+                MyApplication.get().sendBroadcast(new Intent(AppConstant.GO_TO_HOME_ACTION));
                 ActivityUtils.startActivity(LoginActivity.class);
             }
         });

@@ -17,6 +17,7 @@ import com.android.speaking.base.BaseListFragment;
 import com.android.speaking.bean.BannerItemBean;
 import com.android.speaking.bean.ThemeBean;
 import com.android.speaking.bean.VideoBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.home.adapter.ThemeListAdapter;
 import com.android.speaking.home.presenter.HomeContract;
 import com.android.speaking.home.presenter.HomeModel;
@@ -53,8 +54,8 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter> imple
     @Override
     protected void initView(View view) {
         super.initView(view);
-        // Registers for UI messages 20001 and 20002, which drive the match button. onDestroy
-        // removes this listener, so add and remove must stay paired.
+        // Registers for UI messages MATCH_ENABLE_ACTION and MATCH_CANCEL_ENABLE_ACTION, which drive
+        // the match button. onDestroy removes this listener, so add and remove must stay paired.
         UiMessageUtils.getInstance().addListener(this);
         mPresenter.getBannerList();
     }
@@ -104,8 +105,8 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter> imple
                 // Taps do nothing unless AppUtils.isAutoLogin() is true.
                 if (AppUtils.isAutoLogin()) {
                     RxTimerUtil.cancel();
-                    // The button stays unclickable until handleMessage gets 20001 or 20002, so
-                    // start and cancel cannot be fired twice.
+                    // The button stays unclickable until handleMessage gets MATCH_ENABLE_ACTION or
+                    // MATCH_CANCEL_ENABLE_ACTION, so start and cancel cannot be fired twice.
                     btMatching.setClickable(false);
                     // The label holds the state. Only the exact text "开始" counts as idle; any
                     // other text, including the animated dot variants, leads to a cancel.
@@ -158,14 +159,14 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter> imple
     @Override
     public void handleMessage(UiMessageUtils.UiMessage message) {
         switch (message.getId()) {
-            case 20001: // 取消匹配
+            case AppConstant.MATCH_ENABLE_ACTION: // 取消匹配
                 RxTimerUtil.cancel();
                 btMatching.setGravity(Gravity.CENTER);
                 btMatching.setPadding(0, 0, 0, 0);
                 btMatching.setText("开始");
                 btMatching.setClickable(true);
                 break;
-            case 20002: // 匹配中
+            case AppConstant.MATCH_CANCEL_ENABLE_ACTION: // 匹配中
                 RxTimerUtil.cancel();
                 btMatching.setGravity(Gravity.CENTER_VERTICAL);
                 btMatching.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp50), 0, 0, 0);

@@ -22,6 +22,7 @@ import com.android.speaking.base.BaseListActivity;
 import com.android.speaking.bean.BannerItemBean;
 import com.android.speaking.bean.CommentBean;
 import com.android.speaking.bean.ThemeDetailsBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.home.adapter.CommentListAdapter;
 import com.android.speaking.home.presenter.ThemeDetailsContract;
 import com.android.speaking.home.presenter.ThemeDetailsModel;
@@ -246,8 +247,8 @@ public class ThemeDetailsActivity extends BaseListActivity<ThemeDetailsContract.
 
     @Override
     public void onRandomMatch() {
-        // This gravity and dp115 left padding must match the 20002 branch so the dots animate
-        // without the text shifting.
+        // This gravity and dp115 left padding must match the MATCH_CANCEL_ENABLE_ACTION branch so
+        // the dots animate without the text shifting.
         btMatching.setGravity(Gravity.CENTER_VERTICAL);
         btMatching.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp115), 0, 0, 0);
         btMatching.setText("匹配中");
@@ -264,7 +265,7 @@ public class ThemeDetailsActivity extends BaseListActivity<ThemeDetailsContract.
     @Override
     public void handleMessage(UiMessageUtils.UiMessage message) {
         switch (message.getId()) {
-            case 20001:
+            case AppConstant.MATCH_ENABLE_ACTION:
                 // Stops any running dot animation before the button returns to its idle label.
                 RxTimerUtil.cancel();
                 btMatching.setGravity(Gravity.CENTER);
@@ -273,7 +274,7 @@ public class ThemeDetailsActivity extends BaseListActivity<ThemeDetailsContract.
                 btMatching.setClickable(true);
 
                 break;
-            case 20002:
+            case AppConstant.MATCH_CANCEL_ENABLE_ACTION:
                 // Cancels first so only one interval drives the label.
                 RxTimerUtil.cancel();
                 btMatching.setGravity(Gravity.CENTER_VERTICAL);

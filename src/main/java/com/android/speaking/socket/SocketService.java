@@ -19,6 +19,7 @@ import com.android.speaking.bean.SocketMatchConfirmBean;
 import com.android.speaking.bean.SocketMatchSuccessBean;
 import com.android.speaking.bean.SocketPraiseBean;
 import com.android.speaking.bean.SocketRoomChatBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.room.MatchManager;
 import com.android.speaking.room.dialog.ReceiveFriendRequestDialog;
 import com.android.speaking.utils.AppUtils;
@@ -98,8 +99,8 @@ public class SocketService extends Service {
                             //聊天
                             ChatBean chatBean = GsonUtils.fromJson(data.toString(), ChatBean.class);
                             //发送一个消息方便在聊天页面接收
-                            UiMessageUtils.getInstance().send(10002, chatBean);
-                            if (chatBean.getType() == 3) {
+                            UiMessageUtils.getInstance().send(AppConstant.FRIEND_RECEIVED_CHAT_ACTION, chatBean);
+                            if (chatBean.getType() == ChatBean.TYPE_INVITE) {
                                 //type == 3时，收到的是练习邀请消息，应弹窗提示
                                 UiThreadUtils.runOnUiThread(() -> {
                                     showReceivePracticeInviteDialog(chatBean);
@@ -131,34 +132,34 @@ public class SocketService extends Service {
                             break;
                         case TYPE_ROOM_OTHER_READY:
                             //正在房间等待对方确认提示
-                            UiMessageUtils.getInstance().send(30001, room_id);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_OTHER_READY_ACTION, room_id);
                             break;
                         case TYPE_ROOM_OTHER_DONE:
                             //附属房间收到倒计时结束提示
-                            UiMessageUtils.getInstance().send(30003, room_id);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_OTHER_DONE_ACTION, room_id);
                             break;
                         case TYPE_ROOM_BOTH_START:
                             //双方都开始时提示
-                            UiMessageUtils.getInstance().send(30002, room_id);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_BOTH_START_TALK_ACTION, room_id);
                             break;
                         case TYPE_ROOM_BOTH_DONE:
                             //收到练习回答完毕提示
                             SocketDoneBean socketDoneBean = GsonUtils.fromJson(data.toString(), SocketDoneBean.class);
-                            UiMessageUtils.getInstance().send(30004, socketDoneBean);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_BOTH_CLICK_DONE_ACTION, socketDoneBean);
                             break;
                         case TYPE_ROOM_PRAISE:
                             //房间对方点赞提示
                             SocketPraiseBean socketPraiseBean = GsonUtils.fromJson(data.toString(), SocketPraiseBean.class);
-                            UiMessageUtils.getInstance().send(30005, socketPraiseBean);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_RECEIVE_PRAISE_ACTION, socketPraiseBean);
                             break;
                         case TYPE_ROOM_CHAT:
                             //房间聊天
                             SocketRoomChatBean socketRoomChatBean = GsonUtils.fromJson(data.toString(), SocketRoomChatBean.class);
-                            UiMessageUtils.getInstance().send(30006, socketRoomChatBean);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_RECEIVE_CHAT_ACTION, socketRoomChatBean);
                             break;
                         case TYPE_ROOM_JUMP:
                             //房间跳转提示
-                            UiMessageUtils.getInstance().send(30007, room_id);
+                            UiMessageUtils.getInstance().send(AppConstant.ROOM_JUMP_ACTION, room_id);
                             break;
                     }
                 } catch (JSONException e) {
