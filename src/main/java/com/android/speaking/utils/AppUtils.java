@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.android.speaking.bean.UserInfoBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.main.LoginActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -22,29 +23,28 @@ public class AppUtils {
      * @param user    用户信息
      */
     public static void setLogin(boolean isLogin, UserInfoBean user) {
-        SPUtils util = SPUtils.getInstance("BuildingMaterials");
+        SPUtils util = SPUtils.getInstance(AppConstant.APP_KEY);
 
-        util.put("isLogin", isLogin);
+        util.put(AppConstant.IS_LOGIN, isLogin);
 
         if (user == null || !isLogin) {
-            util.remove("token");
-            util.remove("user_id");
-            util.remove("user_mobile");
-            util.remove("user_name");
-            util.remove("user_avatar");
+            util.remove(AppConstant.TOKEN);
+            util.remove(AppConstant.USER_ID);
+            util.remove(AppConstant.USER_MOBILE);
+            util.remove(AppConstant.USER_NAME);
+            util.remove(AppConstant.USER_AVATAR);
         } else {
-            util.put("token", "");
-            util.put("user_id", user.getId());
-            util.put("user_mobile", user.getMobile());
-            util.put("user_name", user.getNickname());
-            util.put("user_avatar", user.getImage());
+            util.put(AppConstant.TOKEN, "");
+            util.put(AppConstant.USER_ID, user.getId());
+            util.put(AppConstant.USER_MOBILE, user.getMobile());
+            util.put(AppConstant.USER_NAME, user.getNickname());
+            util.put(AppConstant.USER_AVATAR, user.getImage());
         }
 
     }
 
     public static SPUtils getSP() {
-        SPUtils util = SPUtils.getInstance("BuildingMaterials");
-        return util;
+        return SPUtils.getInstance(AppConstant.APP_KEY);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AppUtils {
      */
     public static boolean isFirstLaunch() {
         SPUtils util = getSP();
-        return util.getBoolean("first_launch", true);
+        return util.getBoolean(AppConstant.FIRST_LAUNCH, true);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AppUtils {
      */
     public static void setFirstLaunch(boolean isFirst) {
         SPUtils util = getSP();
-        util.put("first_launch", isFirst);
+        util.put(AppConstant.FIRST_LAUNCH, isFirst);
     }
 
     /**
@@ -74,7 +74,7 @@ public class AppUtils {
      */
     public static boolean isAcceptAgreement() {
         SPUtils util = getSP();
-        return util.getBoolean("accept_agreement", false);
+        return util.getBoolean(AppConstant.ACCEPT_AGREEMENT, false);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AppUtils {
      */
     public static void setAcceptAgreement(boolean isAccept) {
         SPUtils util = getSP();
-        util.put("accept_agreement", isAccept);
+        util.put(AppConstant.ACCEPT_AGREEMENT, isAccept);
     }
 
     /**
@@ -94,7 +94,7 @@ public class AppUtils {
      */
     public static boolean isShowGuide() {
         SPUtils util = getSP();
-        return util.getBoolean("is_show_guide", true);
+        return util.getBoolean(AppConstant.IS_SHOW_GUIDE, true);
     }
 
     /**
@@ -104,7 +104,7 @@ public class AppUtils {
      */
     public static void setShowGuide(boolean isShow) {
         SPUtils util = getSP();
-        util.put("is_show_guide", isShow);
+        util.put(AppConstant.IS_SHOW_GUIDE, isShow);
     }
 
     /**
@@ -114,7 +114,7 @@ public class AppUtils {
      */
     public static boolean isLogin() {
         SPUtils util = getSP();
-        if (!util.getBoolean("isLogin") || getUid() == 0) {
+        if (!util.getBoolean(AppConstant.IS_LOGIN) || getUid() == 0) {
             setLogin(false,null);
             return false;
         } else
@@ -129,7 +129,7 @@ public class AppUtils {
      */
     public static boolean isAutoLogin() {
         SPUtils util = getSP();
-        if (!util.getBoolean("isLogin") || getUid() == 0) {
+        if (!util.getBoolean(AppConstant.IS_LOGIN) || getUid() == 0) {
             setLogin(false,null);
             ActivityUtils.startActivity(LoginActivity.class);
             return false;
@@ -165,24 +165,23 @@ public class AppUtils {
      * @return token
      */
     public static String getToken() {
-        return getSP().getString("token");
+        return getSP().getString(AppConstant.TOKEN);
     }
 
     /**
      * 获取用户ID
      */
     public static int getUid() {
-        return getSP().getInt("user_id");
+        return getSP().getInt(AppConstant.USER_ID);
     }
 
     /**
      * 格式化手机号码
      */
     public static String getFormatMobile() {
-        String mobile = getSP().getString("user_mobile");
+        String mobile = getSP().getString(AppConstant.USER_MOBILE);
         if (mobile != null && mobile.length() == 11) {
-            String newMobile = mobile.substring(0, 3) + "****" + mobile.substring(7);
-            return newMobile;
+            return mobile.substring(0, 3) + "****" + mobile.substring(7);
         } else {
             return "";
         }
@@ -194,7 +193,7 @@ public class AppUtils {
      * @return 手机号
      */
     public static String getUMobile() {
-        return getSP().getString("user_mobile");
+        return getSP().getString(AppConstant.USER_MOBILE);
     }
 
     /**
@@ -203,7 +202,7 @@ public class AppUtils {
      * @return 用户名
      */
     public static String getUName() {
-        return getSP().getString("user_name");
+        return getSP().getString(AppConstant.USER_NAME);
     }
 
     /**
@@ -212,7 +211,7 @@ public class AppUtils {
      * @return 头像url
      */
     public static String getUAvatar() {
-        return getSP().getString("user_avatar");
+        return getSP().getString(AppConstant.USER_AVATAR);
     }
 
     /**
@@ -221,7 +220,7 @@ public class AppUtils {
      * @param mobile 手机号
      */
     public static void setUMobile(String mobile) {
-        getSP().put("user_mobile", mobile);
+        getSP().put(AppConstant.USER_MOBILE, mobile);
     }
 
     /**
@@ -230,7 +229,7 @@ public class AppUtils {
      * @param Uname 用户名
      */
     public static void setUName(String Uname) {
-        getSP().put("user_name", Uname);
+        getSP().put(AppConstant.USER_NAME, Uname);
     }
 
     /**
@@ -239,7 +238,7 @@ public class AppUtils {
      * @param avatar 头像
      */
     public static void setUAvatar(String avatar) {
-        getSP().put("user_avatar", avatar);
+        getSP().put(AppConstant.USER_AVATAR, avatar);
     }
 
     /**
@@ -248,7 +247,7 @@ public class AppUtils {
      * @return json字符串
      */
     public static String getSearchHistory() {
-        return getSP().getString("search_history");
+        return getSP().getString(AppConstant.SEARCH_HISTORY);
     }
 
     /**
@@ -257,7 +256,7 @@ public class AppUtils {
      * @param json json字符串
      */
     public static void setSearchHistory(String json) {
-        getSP().put("search_history", json);
+        getSP().put(AppConstant.SEARCH_HISTORY, json);
     }
 
     /**
