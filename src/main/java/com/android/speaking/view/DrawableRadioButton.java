@@ -42,20 +42,18 @@ public class DrawableRadioButton extends AppCompatRadioButton {
      * Sizes are applied once, here. Drawables set later are not resized by this class.
      */
     public void init(Context context, AttributeSet attrs) {
-        // The numbers are positions within R.styleable.DrawableRadioButton. Changing that
-        // styleable can shift them.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DrawableRadioButton);
-        mLeftWidth = ta.getDimensionPixelOffset(3, 0);
-        mLeftHeight = ta.getDimensionPixelOffset(2, 0);
+        mLeftWidth = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableLeftWidth, 0);
+        mLeftHeight = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableLeftHeight, 0);
 
-        mTopWidth = ta.getDimensionPixelOffset(7, 0);
-        mTopHeight = ta.getDimensionPixelOffset(6, 0);
+        mTopWidth = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableTopWidth, 0);
+        mTopHeight = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableTopHeight, 0);
 
-        mRightWidth = ta.getDimensionPixelOffset(5, 0);
-        mRightHeight = ta.getDimensionPixelOffset(4, 0);
+        mRightWidth = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableRightWidth, 0);
+        mRightHeight = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableRightHeight, 0);
 
-        mBottomWidth = ta.getDimensionPixelOffset(1, 0);
-        mBottomHeight = ta.getDimensionPixelOffset(0, 0);
+        mBottomWidth = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableBottomWidth, 0);
+        mBottomHeight = ta.getDimensionPixelOffset(R.styleable.DrawableRadioButton_drawableBottomHeight, 0);
         ta.recycle();
 
         setDrawablesSize();

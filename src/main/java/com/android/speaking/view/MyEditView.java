@@ -35,24 +35,22 @@ public class MyEditView extends ConstraintLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.view_my_edit, this);
         ButterKnife.bind(this, root);
 
-        // The numbers are positions within R.styleable.MyEditView. Changing that styleable can
-        // shift them.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyEditView);
-        String name = ta.getString(8);
-        String hint = ta.getString(3);
-        String text = ta.getString(0);
+        String name = ta.getString(R.styleable.MyEditView_name);
+        String hint = ta.getString(R.styleable.MyEditView_hint);
+        String text = ta.getString(R.styleable.MyEditView_text);
         // 0 means unset and keeps the layout's own value. For this reason a fully transparent
         // color, or a size of 0, cannot be applied.
-        int nameColor = ta.getColor(6, 0);
-        int textColor = ta.getColor(9, 0);
-        int hintColor = ta.getColor(4, 0);
-        float nameSize = ta.getDimension(7, 0);
-        float textSize = ta.getDimension(10, 0);
-        Drawable drawable = ta.getDrawable(1);
+        int nameColor = ta.getColor(R.styleable.MyEditView_nameColor, 0);
+        int textColor = ta.getColor(R.styleable.MyEditView_textColor, 0);
+        int hintColor = ta.getColor(R.styleable.MyEditView_hintColor, 0);
+        float nameSize = ta.getDimension(R.styleable.MyEditView_nameSize, 0);
+        float textSize = ta.getDimension(R.styleable.MyEditView_textSize, 0);
+        Drawable drawable = ta.getDrawable(R.styleable.MyEditView_drawable);
         // Defaults: divider line shown, field not editable, input type 0, which is plain text.
-        boolean line = ta.getBoolean(11, true);
-        boolean editable = ta.getBoolean(2, false);
-        int type = ta.getInt(5, 0);
+        boolean line = ta.getBoolean(R.styleable.MyEditView_line, true);
+        boolean editable = ta.getBoolean(R.styleable.MyEditView_editable, false);
+        int type = ta.getInt(R.styleable.MyEditView_type, 0);
 
         ta.recycle();
         // Taps on the field are forwarded to this view's own click listener. This lets a
