@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.speaking.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -20,9 +21,9 @@ public class PictureSelectUtils {
     public static void selectSinglePicture(Activity activity, int mimeType, int reqCode, boolean isCrop) {
         // The arguments are positional, and many of them are booleans. A swapped pair still
         // compiles, so keep the order in step with selectPicture. Here exactly one image is
-        // allowed (min 1, max 1, selection mode 1) in 4 columns, with an optional 1:1 crop to
+        // allowed (min 1, max 1, single selection) in 4 columns, with an optional 1:1 crop to
         // 300x300 and compression above the threshold of 100.
-        selectPicture(activity, mimeType, 1, 1, 4, 1,
+        selectPicture(activity, mimeType, 1, 1, 4, PictureConfig.SINGLE,
                 true, true, isCrop, true, 100,
                 1, 1, 300, 300,
                 true, true, false, true, false, reqCode);
@@ -34,13 +35,13 @@ public class PictureSelectUtils {
      * @param activity 当前activity
      * @param mimeType 需要加载的选择列表的数据类型
      * @param minLimit 允许选择图片最小数量
-     * @param maxPage  允许选择最大图片数量
+     * @param maxLimit 允许选择最大图片数量
      * @param reqCode  请求码
      */
-    public static void selectMultiPicture(Activity activity, int mimeType, int minLimit, int maxPage, int reqCode) {
-        // Uses the same settings as single selection, but with selection mode 2 and the caller's
+    public static void selectMultiPicture(Activity activity, int mimeType, int minLimit, int maxLimit, int reqCode) {
+        // Uses the same settings as single selection, but with multiple selection and the caller's
         // count limits. Cropping is always on here and cannot be turned off by the caller.
-        selectPicture(activity, mimeType, minLimit, maxPage, 4, 2,
+        selectPicture(activity, mimeType, minLimit, maxLimit, 4, PictureConfig.MULTIPLE,
                 true, true, true, true, 100,
                 1, 1, 300, 300,
                 true, true, false, true, false, reqCode);
@@ -52,7 +53,7 @@ public class PictureSelectUtils {
      * @param activity             当前activity
      * @param mimeType             需要加载的选择列表的数据类型
      * @param minLimit             允许选择图片最小数量
-     * @param maxPage              允许选择最大图片数量
+     * @param maxLimit             允许选择最大图片数量
      * @param imageSpanCount       相册列数
      * @param selectionMode        选择
      * @param isPreviewImage       是否预览图片
@@ -71,12 +72,12 @@ public class PictureSelectUtils {
      * @param isShowCropGrid       是否显示裁剪网格
      * @param reqCode              请求码
      */
-    public static void selectPicture(Activity activity, int mimeType, int minLimit, int maxPage, int imageSpanCount, int selectionMode,
+    public static void selectPicture(Activity activity, int mimeType, int minLimit, int maxLimit, int imageSpanCount, int selectionMode,
                                         boolean isPreviewImage, boolean isCamera, boolean isEnableCrop, boolean isCompress, int minimumCompressSize,
                                         int aspectRatioX, int aspectRatioY, int cropWidth, int cropHeight,
                                         boolean isFreeStyleCrop, boolean isDragFrame, boolean isCircleDimmed, boolean isShowCropFrame, boolean isShowCropGrid,
                                         int reqCode) {
-        // The video count is fixed at one below, whatever minLimit and maxPage are. Rotation and
+        // The video count is fixed at one below, whatever minLimit and maxLimit are. Rotation and
         // scaling in the cropper are always off. The result is delivered to the activity's
         // onActivityResult under reqCode.
         PictureSelector.create(activity)
@@ -87,7 +88,7 @@ public class PictureSelectUtils {
                 // 允许选择图片最小数量
                 .minSelectNum(minLimit)
                 // 允许选择图片最大数量
-                .maxSelectNum(maxPage)
+                .maxSelectNum(maxLimit)
                 .minVideoSelectNum(1)
                 .maxVideoSelectNum(1)
                 // 相册列数
