@@ -77,7 +77,7 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
         return new LinearLayoutManager(this);
     }
 
-    protected void setData(List data, int page, boolean hasMore) {
+    protected void setData(List data, int page, boolean noMoreData) {
         // Page 1 replaces the list, and an empty list clears it. Null keeps the old rows but still
         // ends the refresh right away.
         if (page == 1) {
@@ -85,7 +85,7 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
                 this.mPage = 1;
                 mAdapter.setList(data);
             }
-            mSmartRefreshLayout.finishRefresh(0, true, hasMore);
+            mSmartRefreshLayout.finishRefresh(0, true, noMoreData);
         } else {
             // Null or empty later pages leave mPage unchanged. Example: mPage is 3 and page 4
             // comes back empty, so the next load-more asks for page 4 again.
@@ -93,7 +93,7 @@ public abstract class BaseListActivity<T extends BasePresenter> extends BaseActi
                 this.mPage++;
                 mAdapter.addData(data);
             }
-            mSmartRefreshLayout.finishLoadMore(0, true, hasMore);
+            mSmartRefreshLayout.finishLoadMore(0, true, noMoreData);
         }
     }
 

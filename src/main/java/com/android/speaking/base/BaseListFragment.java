@@ -51,19 +51,19 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
     /**
      * Same paging rules as in BaseListActivity: null or empty later pages do not advance mPage.
      */
-    protected void setData(List data, int page, boolean hasMore) {
+    protected void setData(List data, int page, boolean noMoreData) {
         if (page == 1) {
             if (data != null) {
                 this.mPage = 1;
                 mAdapter.setList(data);
             }
-            mSmartRefreshLayout.finishRefresh(0, true, hasMore);
+            mSmartRefreshLayout.finishRefresh(0, true, noMoreData);
         } else {
             if (!ObjectUtils.isEmpty(data)) {
                 this.mPage++;
                 mAdapter.addData(data);
             }
-            mSmartRefreshLayout.finishLoadMore(0, true, hasMore);
+            mSmartRefreshLayout.finishLoadMore(0, true, noMoreData);
         }
     }
 

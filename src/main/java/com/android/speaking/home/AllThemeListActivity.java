@@ -37,7 +37,7 @@ public class AllThemeListActivity extends BaseListActivity<AllThemeListContract.
     }
 
     @Override
-    public void setThemeList(List<ThemeBean> list, int currentPage, boolean totalPage) {
-        setData(list, currentPage, totalPage);
+    public void setThemeList(List<ThemeBean> list, int currentPage, boolean isNoMoreData) {
+        setData(list, currentPage, isNoMoreData);
     }
 }

@@ -146,8 +146,8 @@ public class ThemeDetailsActivity extends BaseListActivity<ThemeDetailsContract.
 
     //设置评论列表
     @Override
-    public void setCommentList(List<CommentBean> list, int pageNum, boolean isLoadMoreEnable) {
-        setData(list, pageNum, isLoadMoreEnable);
+    public void setCommentList(List<CommentBean> list, int pageNum, boolean isNoMoreData) {
+        setData(list, pageNum, isNoMoreData);
     }
 
     @Override
