@@ -12,9 +12,9 @@ import java.util.List;
 public class AllThemeListModel extends BaseModel {
 
     /**
-     * Passes the arguments straight through in the order mold, uid, favorite, page.
+     * Passes the arguments straight through in the order isRec, uid, type, page.
      */
-    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int mold, int uid, String favorite, int page) {
-        return NetWorkManager.getRequest().getThemeList(mold, uid, favorite, page);
+    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int isRec, int uid, String type, int page) {
+        return NetWorkManager.getRequest().getThemeList(isRec, uid, type, page);
     }
 }

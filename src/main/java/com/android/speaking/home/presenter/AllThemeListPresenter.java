@@ -19,7 +19,7 @@ public class AllThemeListPresenter extends AllThemeListContract.Presenter {
 
     @Override
     public void getThemeList(int page) {
-        // Always sends mold 0 and "list" with the current user's id; only page changes between
+        // Always sends isRec 0 and "list" with the current user's id; only page changes between
         // calls.
         getModel().getThemeList(0, AppUtils.getUid(), "list", page)
                 .compose(RxSchedulers.applySchedulers())

@@ -25,10 +25,10 @@ public class HomeModel extends BaseModel {
     }
 
     /**
-     * Same request as AllThemeListModel.getThemeList; the caller picks mold and page.
+     * Same request as AllThemeListModel.getThemeList; the caller picks isRec and page.
      */
-    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int mold, int uid, String favorite, int page) {
-        return NetWorkManager.getRequest().getThemeList(mold, uid, favorite, page);
+    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int isRec, int uid, String type, int page) {
+        return NetWorkManager.getRequest().getThemeList(isRec, uid, type, page);
     }
 
 }

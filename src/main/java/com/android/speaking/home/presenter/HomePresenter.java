@@ -80,7 +80,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
     @Override
     public void getThemeList() {
-        // Fetches only page 1 with mold 1 and "list", whereas the full paged list sends mold 0.
+        // Fetches only page 1 with isRec 1 and "list", whereas the full paged list sends isRec 0.
         getModel().getThemeList(1, AppUtils.getUid(), "list", 1)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())

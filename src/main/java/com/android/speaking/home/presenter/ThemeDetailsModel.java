@@ -13,10 +13,10 @@ import java.util.List;
 public class ThemeDetailsModel extends BaseModel {
 
     /**
-     * status is boxed so that it can be null; ThemeDetailsPresenter always passes null.
+     * roomId is boxed so that it can be null; ThemeDetailsPresenter always passes null.
      */
-    Observable<ApiResponse<ThemeDetailsBean>> getThemeDetails(int uid, int tid, Integer status) {
-        return NetWorkManager.getRequest().getThemeDetails(uid, tid, status);
+    Observable<ApiResponse<ThemeDetailsBean>> getThemeDetails(int uid, int tid, Integer roomId) {
+        return NetWorkManager.getRequest().getThemeDetails(uid, tid, roomId);
     }
 
     /**
@@ -35,10 +35,10 @@ public class ThemeDetailsModel extends BaseModel {
     }
 
     /**
-     * The presenter passes the comment author's uid as themeUid and the current user as uid. msgId
+     * The presenter passes the comment author's uid as uid and the current user as fromUid. roomId
      * and commentId are boxed so that either can be null.
      */
-    Observable<ApiResponse<Void>> giveLike(int themeUid, int uid, int type, Integer msgId, Integer commentId) {
-        return NetWorkManager.getRequest().giveLike(themeUid, uid, type, msgId, commentId);
+    Observable<ApiResponse<Void>> giveLike(int uid, int fromUid, int type, Integer roomId, Integer commentId) {
+        return NetWorkManager.getRequest().giveLike(uid, fromUid, type, roomId, commentId);
     }
 }

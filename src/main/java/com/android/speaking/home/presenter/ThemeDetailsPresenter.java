@@ -20,7 +20,7 @@ public class ThemeDetailsPresenter extends ThemeDetailsContract.Presenter {
 
     @Override
     public void getThemeDetails(int tid) {
-        // status is left null; only the user and the theme id are given.
+        // roomId is left null; only the user and the theme id are given.
         getModel().getThemeDetails(AppUtils.getUid(), tid, null)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
@@ -152,7 +152,7 @@ public class ThemeDetailsPresenter extends ThemeDetailsContract.Presenter {
     @Override
     public void giveLike(CommentBean bean) {
         // The first argument is the comment author's uid and the second is the current user. Type
-        // 2 goes with a null msgId and the comment's id.
+        // 2 goes with a null roomId and the comment's id.
         getModel().giveLike(bean.getUid(), AppUtils.getUid(), 2, null, bean.getId())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
