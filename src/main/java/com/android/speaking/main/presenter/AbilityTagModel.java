@@ -15,16 +15,16 @@ public class AbilityTagModel extends BaseModel {
      * 修改个人资料
      * @param uid 用户id
      * @param abilityTag 能力标签 id
-     * @param nickname 用户昵称
      * @param avatar 用户头像
+     * @param nickname 用户昵称
      * @param sex 用户性别
      * @return ApiResponse
      */
-    Observable<ApiResponse> editUserInfo(int uid, Integer abilityTag, String nickname,
-                                         String avatar, Integer sex) {
+    Observable<ApiResponse> editUserInfo(int uid, Integer abilityTag, String avatar,
+                                         String nickname, Integer sex) {
         // The boxed parameters let callers pass null for fields they do not set. editAbilityTag
         // passes null for nickname, avatar and sex.
-        return NetWorkManager.getRequest().editUserInfo(uid, abilityTag, nickname, avatar, sex);
+        return NetWorkManager.getRequest().editUserInfo(uid, abilityTag, avatar, nickname, sex);
     }
 
     /**

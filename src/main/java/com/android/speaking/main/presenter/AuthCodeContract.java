@@ -16,7 +16,7 @@ public interface AuthCodeContract {
     }
 
     /**
-     * Covers code requests, phone binding (plain or with a third-party openId) and phone changes.
+     * Covers code requests, phone binding (plain or with a third-party uid) and phone changes.
      * Both bind variants end in bindMobileSuccess.
      */
     abstract class Presenter extends BasePresenter<View, AuthCodeModel> {
@@ -25,7 +25,7 @@ public interface AuthCodeContract {
         }
         public abstract void getCode(String mobile);
         public abstract void bindMobile(String mobile, String code);
-        public abstract void thirdBindMobile(String mobile, String code, String openId);
+        public abstract void thirdBindMobile(String mobile, String uid, String code);
         public abstract void updateMobile(String mobile, String code);
     }
 }

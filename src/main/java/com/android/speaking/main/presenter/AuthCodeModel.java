@@ -38,14 +38,14 @@ public class AuthCodeModel extends BaseModel {
     /**
      * 第三方登录绑定手机号
      * @param mobile 手机号
+     * @param uid 第三方 id
      * @param code 验证码
-     * @param openId 第三方 id
      * @return Api Response
      */
-    Observable<ApiResponse<UserInfoBean>> thirdBindMobile(String mobile, String code, String openId) {
-        // Works like bindMobile but also sends the third-party openId. The reply carries user info
+    Observable<ApiResponse<UserInfoBean>> thirdBindMobile(String mobile, String uid, String code) {
+        // Works like bindMobile but also sends the third-party uid. The reply carries user info
         // in the same way.
         return NetWorkManager.getRequest()
-                                 .thirdBindMobile(mobile, code, openId);
+                                 .thirdBindMobile(mobile, uid, code);
     }
 }

@@ -96,9 +96,9 @@ public class AuthCodePresenter extends AuthCodeContract.Presenter {
     }
 
     @Override
-    public  void thirdBindMobile(String mobile, String code, String openId) {
+    public  void thirdBindMobile(String mobile, String uid, String code) {
         // Shares bindMobileSuccess with bindMobile, so the view cannot tell which bind finished.
-        getModel().thirdBindMobile(mobile, code, openId)
+        getModel().thirdBindMobile(mobile, uid, code)
                     .compose(RxSchedulers.<ApiResponse<UserInfoBean>>applySchedulers())
                     .compose(getView().<ApiResponse<UserInfoBean>>bindLifecycle())
                     .subscribe(new Observer<ApiResponse<UserInfoBean>>() {

@@ -27,9 +27,9 @@ public interface LoginContract {
          * 第三方登录
          * @param authType 登录类型
          * @param openId openId {@link com.tencent.connect.auth.QQToken#getOpenId()}
-         * @param token token {@link com.tencent.connect.auth.QQToken#getAccessToken()}
+         * @param userInfoJson QQ 用户信息 JSON
          */
-        public abstract void thirdLogin(String authType, String openId, String token);
+        public abstract void thirdLogin(String authType, String openId, String userInfoJson);
 
         /**
          * 获取 QQ 用户信息

@@ -16,12 +16,12 @@ public class LoginModel extends BaseModel {
      * 第三方登录
      * @param authType 登录类型
      * @param openId openId {@link com.tencent.connect.auth.QQToken#getOpenId()}
-     * @param token token {@link com.tencent.connect.auth.QQToken#getAccessToken()}
+     * @param userInfoJson QQ 用户信息 JSON
      * @return ApiResponse
      */
-    Observable<ApiResponse<ThirdLoginBean>> thirdLogin(String authType, String openId, String token) {
+    Observable<ApiResponse<ThirdLoginBean>> thirdLogin(String authType, String openId, String userInfoJson) {
         return NetWorkManager.getRequest()
-                                 .thirdLogin(authType, openId, token);
+                                 .thirdLogin(authType, openId, userInfoJson);
     }
 
     /**

@@ -16,8 +16,8 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void thirdLogin(String authType, String openId, String token) {
-        getModel().thirdLogin(authType, openId, token)
+    public void thirdLogin(String authType, String openId, String userInfoJson) {
+        getModel().thirdLogin(authType, openId, userInfoJson)
                       .compose(RxSchedulers.<ApiResponse<ThirdLoginBean>>applySchedulers())
                       .compose(getView().<ApiResponse<ThirdLoginBean>>bindLifecycle())
                       .subscribe(new Observer<ApiResponse<ThirdLoginBean>>() {
