@@ -87,8 +87,8 @@ public class MyFriendListActivity extends BaseListActivity<MyFriendListContract.
     }
 
     @Override
-    public void setFriendList(List<FriendBean> friendBeanList, int page, boolean hasNextPage) {
-        setData(friendBeanList, page, hasNextPage);
+    public void setFriendList(List<FriendBean> friendBeanList, int page, boolean isNothing) {
+        setData(friendBeanList, page, isNothing);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class MyMessageActivity extends BaseListActivity<MyMessageContract.Presen
 
 
     @Override
-    public void setMyMessageList(List<MyMessageItemBean> myMessageItemBeanList, int page, boolean hasNextPage) {
-        setData(myMessageItemBeanList, page, hasNextPage);
+    public void setMyMessageList(List<MyMessageItemBean> myMessageItemBeanList, int page, boolean isNothing) {
+        setData(myMessageItemBeanList, page, isNothing);
     }
 
 

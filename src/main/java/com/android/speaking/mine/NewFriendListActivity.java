@@ -51,17 +51,17 @@ public class NewFriendListActivity extends BaseListActivity<NewFriendListContrac
 
 
     @Override
-    public void setFriendApplyList(List<FriendApplyItemBean> newList, int page, boolean hasNextPage) {
-        setData(newList, page, hasNextPage);
+    public void setFriendApplyList(List<FriendApplyItemBean> newList, int page, boolean isNothing) {
+        setData(newList, page, isNothing);
     }
 
     @Override
-    public void onProcessFriendApplyResult(int position, int status) {
+    public void onProcessFriendApplyResult(int applyId, int status) {
 
         // Relies on mAdapter being the NewFriendListAdapter built in getAdapter; any other adapter
         // type makes this cast throw.
         NewFriendListAdapter adapter = (NewFriendListAdapter) mAdapter;
-        adapter.updateItem(position,status);
+        adapter.updateItem(applyId,status);
 
     }
 
@@ -75,7 +75,7 @@ public class NewFriendListActivity extends BaseListActivity<NewFriendListContrac
 
         FriendApplyItemBean item = (FriendApplyItemBean) adapter.getItem(position);
         // Only the request id and status are sent; the row is updated later through
-        // onProcessFriendApplyResult with the position the presenter reports.
+        // onProcessFriendApplyResult with the id the presenter reports.
         mPresenter.processFriendApply(item.getId(),status);
 
     }

@@ -40,7 +40,7 @@ public class OfficialMsgListActivity extends BaseListActivity<OfficialMsgListCon
     }
 
     @Override
-    public void setMsgList(List<OfficialMessageBean> dataList, int currentPage, boolean hasNext) {
-        setData(dataList, currentPage, hasNext);
+    public void setMsgList(List<OfficialMessageBean> dataList, int currentPage, boolean isNothing) {
+        setData(dataList, currentPage, isNothing);
     }
 }

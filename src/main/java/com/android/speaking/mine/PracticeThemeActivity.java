@@ -46,8 +46,8 @@ public class PracticeThemeActivity extends BaseListActivity<PracticeThemeContrac
     }
 
     @Override
-    public void setThemeList(List<ThemeBean> dataList, int currentPage, boolean hasNext) {
-        setData(dataList, currentPage, hasNext);
+    public void setThemeList(List<ThemeBean> dataList, int currentPage, boolean isNothing) {
+        setData(dataList, currentPage, isNothing);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PraiseListActivity extends BaseListActivity<PraiseListContract.Pres
     }
 
     @Override
-    public void setPraiseList(List<PraiseItemBean> dataList, int currentPage, boolean hasNext) {
-        setData(dataList, currentPage, hasNext);
+    public void setPraiseList(List<PraiseItemBean> dataList, int currentPage, boolean isNothing) {
+        setData(dataList, currentPage, isNothing);
     }
 }

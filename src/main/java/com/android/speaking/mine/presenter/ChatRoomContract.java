@@ -27,8 +27,8 @@ public interface ChatRoomContract {
         }
 
         /**
-         * These methods take only the other party's id, except agreePracticeInvite. The model
-         * calls also need a sender id, which callers here do not pass.
+         * These methods take the other party's id; the model calls also need a sender id, which
+         * callers here do not pass.
          */
         public abstract void uploadImage(String filePath);
 
@@ -36,7 +36,7 @@ public interface ChatRoomContract {
 
         public abstract void getChatRecordList(int receiverId, int page);
 
-        public abstract void agreePracticeInvite(int senderId, int receiverId);
+        public abstract void agreePracticeInvite(int receiverId, int themeId);
 
         public abstract void clearChatRecord(int receiverId);
     }

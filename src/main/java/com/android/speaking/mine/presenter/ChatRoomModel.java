@@ -26,18 +26,12 @@ public class ChatRoomModel extends BaseModel {
         return NetWorkManager.getRequest().sendChatMessage(senderId, receiverId, type, msg);
     }
 
-    /**
-     * The third argument is named logId here, not page as in the contract.
-     */
-    Observable<ApiResponse<List<ChatBean>>> getChatRecordList(int senderId, int receiverId, int logId) {
-        return NetWorkManager.getRequest().getChatRecordList(senderId, receiverId, logId);
+    Observable<ApiResponse<List<ChatBean>>> getChatRecordList(int senderId, int receiverId, int page) {
+        return NetWorkManager.getRequest().getChatRecordList(senderId, receiverId, page);
     }
 
-    /**
-     * Takes an inviteId that the contract's agreePracticeInvite does not have.
-     */
-    Observable<ApiResponse> agreePracticeInvite(int senderId, int receiverId, int inviteId) {
-        return NetWorkManager.getRequest().agreePracticeInvite(senderId, receiverId, inviteId);
+    Observable<ApiResponse> agreePracticeInvite(int senderId, int receiverId, int themeId) {
+        return NetWorkManager.getRequest().agreePracticeInvite(senderId, receiverId, themeId);
     }
 
     Observable<ApiResponse> clearChatRecord(int senderId, int receiverId) {

@@ -155,9 +155,9 @@ public class ChatRoomPresenter extends ChatRoomContract.Presenter {
     }
 
     @Override
-    public void agreePracticeInvite(int inviteId, int type) {
-        // inviteId and type are passed to the server unchanged, and the current uid is added.
-        getModel().agreePracticeInvite(AppUtils.getUid(), inviteId, type)
+    public void agreePracticeInvite(int friendId, int themeId) {
+        // friendId and themeId are passed to the server unchanged, and the current uid is added.
+        getModel().agreePracticeInvite(AppUtils.getUid(), friendId, themeId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {

@@ -11,11 +11,11 @@ import java.util.List;
 
 public class CollectedThemeModel extends BaseModel {
     /**
-     * This is the shared theme-list request. themeType and tab select which list the server
+     * This is the shared theme-list request. isRec and type select which list the server
      * returns.
      */
-    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int themeType, int uid, String tab, int page) {
-        return NetWorkManager.getRequest().getThemeList(themeType, uid, tab, page);
+    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int isRec, int uid, String type, int page) {
+        return NetWorkManager.getRequest().getThemeList(isRec, uid, type, page);
     }
 
     /**

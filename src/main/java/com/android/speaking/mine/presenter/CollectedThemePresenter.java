@@ -19,7 +19,7 @@ public class CollectedThemePresenter extends CollectedThemeContract.Presenter {
 
     @Override
     public void getThemeList(final int page) {
-        // themeType 0 and tab "collect" ask for the current user's collected themes.
+        // isRec 0 and type "collect" ask for the current user's collected themes.
         getModel().getThemeList(0, AppUtils.getUid(), "collect", page)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())

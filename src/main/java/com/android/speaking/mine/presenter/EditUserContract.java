@@ -17,8 +17,8 @@ public interface EditUserContract {
         }
 
         /**
-         * gender and age are boxed, so null can be passed through to the request.
+         * level and gender are boxed, so null can be passed through to the request.
          */
-        public abstract void editUserInfo(Integer gender, String nickname, Integer age);
+        public abstract void editUserInfo(Integer level, String nickname, Integer gender);
     }
 }

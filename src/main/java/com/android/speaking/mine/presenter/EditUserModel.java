@@ -10,7 +10,7 @@ public class EditUserModel extends BaseModel {
     /**
      * All fields are forwarded to the edit request as given, including nulls.
      */
-    Observable<ApiResponse> editUserInfo(int uid, Integer gender, String avatar, String nickname, Integer age) {
-        return NetWorkManager.getRequest().editUserInfo(uid, gender, avatar, nickname, age);
+    Observable<ApiResponse> editUserInfo(int uid, Integer level, String avatar, String nickname, Integer gender) {
+        return NetWorkManager.getRequest().editUserInfo(uid, level, avatar, nickname, gender);
     }
 }

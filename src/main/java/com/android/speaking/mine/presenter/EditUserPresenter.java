@@ -14,10 +14,10 @@ public class EditUserPresenter extends EditUserContract.Presenter {
     }
 
     @Override
-    public void editUserInfo(Integer gender, String nickname, Integer age) {
+    public void editUserInfo(Integer level, String nickname, Integer gender) {
         // avatar is always sent as null from here. The nickname is not checked for empty before
         // sending.
-        getModel().editUserInfo(AppUtils.getUid(), gender, null, nickname, age)
+        getModel().editUserInfo(AppUtils.getUid(), level, null, nickname, gender)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {

@@ -11,10 +11,10 @@ import java.util.List;
 
 public class MyFriendListModel extends BaseModel {
     /**
-     * content is sent with uid to the friend-list request unchanged.
+     * type is sent with uid to the friend-list request unchanged.
      */
-    Observable<ApiResponse<List<FriendBean>>> getFriendList(int uid, String content) {
-        return NetWorkManager.getRequest().getFriendList(uid, content);
+    Observable<ApiResponse<List<FriendBean>>> getFriendList(int uid, String type) {
+        return NetWorkManager.getRequest().getFriendList(uid, type);
     }
 
     /**

@@ -56,9 +56,9 @@ public class NewFriendListPresenter extends NewFriendListContract.Presenter {
     }
 
     @Override
-    public void processFriendApply(int apply_id, int type) {
+    public void processFriendApply(int applyId, int type) {
         // type is not checked here; whatever value the caller passes goes to the server.
-        getModel().processFriendApply(AppUtils.getUid(), apply_id, type)
+        getModel().processFriendApply(AppUtils.getUid(), applyId, type)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {
@@ -74,7 +74,7 @@ public class NewFriendListPresenter extends NewFriendListContract.Presenter {
                         if(apiResponse.isSuccess()){
                             // The view gets back the ids it passed in, not values taken from the
                             // response.
-                            getView().onProcessFriendApplyResult(apply_id, type);
+                            getView().onProcessFriendApplyResult(applyId, type);
                         }else{
                             getView().onFailed(apiResponse.getMsg());
                         }

@@ -11,11 +11,11 @@ import java.util.List;
 
 public class PracticeThemeModel extends BaseModel {
     /**
-     * id, uid, flag and page are forwarded in that order. The presenter passes id 0 and flag
-     * "history".
+     * isRec, uid, type and page are forwarded in that order. The presenter passes isRec 0 and
+     * type "history".
      */
-    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int id, int uid, String flag, int page){
-        return NetWorkManager.getRequest().getThemeList(id,uid, flag, page);
+    Observable<ApiResponse<List<ThemeBean>>> getThemeList(int isRec, int uid, String type, int page){
+        return NetWorkManager.getRequest().getThemeList(isRec,uid, type, page);
     }
 
     /**

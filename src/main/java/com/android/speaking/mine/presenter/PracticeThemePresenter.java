@@ -18,7 +18,7 @@ public class PracticeThemePresenter extends PracticeThemeContract.Presenter {
 
     @Override
     public void getThemeList(int page) {
-        // Reuses the shared theme list request with id 0 and flag "history" for this user's
+        // Reuses the shared theme list request with isRec 0 and type "history" for this user's
         // browsing history.
         getModel().getThemeList(0, AppUtils.getUid(), "history", page)
                 .compose(RxSchedulers.applySchedulers())

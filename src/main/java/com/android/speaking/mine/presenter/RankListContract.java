@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Contract for the rank screen: the view gets one merged list and the presenter fetches it by type
- * and date.
+ * and group.
  */
 public interface RankListContract {
 
@@ -21,6 +21,6 @@ public interface RankListContract {
             super(view, model);
         }
 
-        public abstract void getRankList(String type, String date);
+        public abstract void getRankList(String type, String group);
     }
 }

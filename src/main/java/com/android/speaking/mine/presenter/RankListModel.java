@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 
 public class RankListModel extends BaseModel {
     /**
-     * Passes uid, type and date unchanged to the shared request interface.
+     * Passes uid, type and group unchanged to the shared request interface.
      */
-    Observable<RankResponseBean> getRankList(int uid, String type, String date) {
-        return NetWorkManager.getRequest().getRankList(uid, type, date);
+    Observable<RankResponseBean> getRankList(int uid, String type, String group) {
+        return NetWorkManager.getRequest().getRankList(uid, type, group);
     }
 }

@@ -19,8 +19,8 @@ public class RankListPresenter extends RankListContract.Presenter {
     }
 
     @Override
-    public void getRankList(String type, String date) {
-        Observable<RankResponseBean> observable = getModel().getRankList(AppUtils.getUid(), type, date);
+    public void getRankList(String type, String group) {
+        Observable<RankResponseBean> observable = getModel().getRankList(AppUtils.getUid(), type, group);
         observable.compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<RankResponseBean>() {

@@ -25,8 +25,8 @@ public class SettingModel extends BaseModel {
      * Arguments are passed through as given, including nulls. SettingPresenter sets only header
      * and gender.
      */
-    Observable<ApiResponse> editUserInfo(int uid, Integer userId, String header, String nickname, Integer gender) {
-        return NetWorkManager.getRequest().editUserInfo(uid, userId, header, nickname, gender);
+    Observable<ApiResponse> editUserInfo(int uid, Integer level, String header, String nickname, Integer gender) {
+        return NetWorkManager.getRequest().editUserInfo(uid, level, header, nickname, gender);
     }
 
     /**

@@ -75,11 +75,11 @@ public class SettingPresenter extends SettingContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(ApiResponse<UploadBean> recordFileBeanApiResponse) {
-                        if (recordFileBeanApiResponse.isSuccess()) {
-                            getView().uploadImageSuccess(recordFileBeanApiResponse.getData());
+                    public void onNext(ApiResponse<UploadBean> uploadBeanApiResponse) {
+                        if (uploadBeanApiResponse.isSuccess()) {
+                            getView().uploadImageSuccess(uploadBeanApiResponse.getData());
                         } else {
-                            getView().onFailed(recordFileBeanApiResponse.getMsg());
+                            getView().onFailed(uploadBeanApiResponse.getMsg());
                             getView().hideLoading();
                         }
                     }
@@ -99,7 +99,7 @@ public class SettingPresenter extends SettingContract.Presenter {
 
     @Override
     public void editUserInfo(String header, Integer gender) {
-        // Only header and gender change. userId and nickname are sent as null.
+        // Only header and gender change. level and nickname are sent as null.
         getModel().editUserInfo(AppUtils.getUid(), null, header, null,
                 gender)
                 .compose(RxSchedulers.applySchedulers())
