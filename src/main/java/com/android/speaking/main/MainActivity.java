@@ -17,6 +17,7 @@ import com.android.speaking.R;
 import com.android.speaking.base.BaseActivity;
 import com.android.speaking.base.BasePresenter;
 import com.android.speaking.base.ViewPagerAdapter;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.home.HomeFragment;
 import com.android.speaking.mine.MineFragment;
 import com.android.speaking.socket.SocketService;
@@ -65,7 +66,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup.check(R.id.rb_home);
 
-        IntentFilter filter = new IntentFilter("go_to_home_action");
+        IntentFilter filter = new IntentFilter(AppConstant.GO_TO_HOME_ACTION);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mGoHomeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -13,6 +13,7 @@ import com.android.speaking.R;
 import com.android.speaking.base.BaseActivity;
 import com.android.speaking.bean.UploadBean;
 import com.android.speaking.bean.UserInfoBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.main.MainActivity;
 import com.android.speaking.mine.dialog.SelectGenderDialog;
 import com.android.speaking.mine.presenter.SettingContract;
@@ -89,9 +90,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_header:
-                // The literal 100 has the same value as REQUEST_PHOTO, which onActivityResult
-                // checks for the picked image.
-                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), 100, true);
+                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), REQUEST_PHOTO, true);
                 break;
             case R.id.mev_nickname:
                 UpdateNicknameActivity.start(this, AppUtils.getUName(), REQUEST_NICKNAME);
@@ -137,7 +136,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                         // registers for.
                         AppUtils.setLogin(false, null);
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        sendBroadcast(new Intent("go_to_home_action"));
+                        sendBroadcast(new Intent(AppConstant.GO_TO_HOME_ACTION));
                         dialog1.doDismiss();
                     });
                 }).setAlign(CustomDialog.ALIGN.BOTTOM);

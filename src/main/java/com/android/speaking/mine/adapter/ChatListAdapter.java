@@ -23,12 +23,12 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseVie
     public ChatListAdapter(OnClickInviteChatListener listener, String friendName) {
         this.mListener = listener;
         this.friendName = friendName;
-        addItemType(1, R.layout.item_mine_label_chat);
-        addItemType(2, R.layout.item_mine_invite_chat);
-        addItemType(3, R.layout.item_mine_image_chat);
-        addItemType(4, R.layout.item_other_label_chat);
-        addItemType(5, R.layout.item_other_invite_chat);
-        addItemType(6, R.layout.item_other_image_chat);
+        addItemType(ChatBean.MINE_LABEL_CHAT, R.layout.item_mine_label_chat);
+        addItemType(ChatBean.MINE_INVITE_CHAT, R.layout.item_mine_invite_chat);
+        addItemType(ChatBean.MINE_IMAGE_CHAT, R.layout.item_mine_image_chat);
+        addItemType(ChatBean.OTHER_LABEL_CHAT, R.layout.item_other_label_chat);
+        addItemType(ChatBean.OTHER_INVITE_CHAT, R.layout.item_other_invite_chat);
+        addItemType(ChatBean.OTHER_IMAGE_CHAT, R.layout.item_other_image_chat);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseVie
         // Runs for every type, so each of the six layouts must contain iv_header.
         GlideUtils.loadCircleImage(getContext(), item.getUser().getImage(), helper.getView(R.id.iv_header));
         switch (viewType) {
-            case 1:
-            case 4:
+            case ChatBean.MINE_LABEL_CHAT:
+            case ChatBean.OTHER_LABEL_CHAT:
                 helper.setText(R.id.tv_content, item.getContent());
                 break;
-            case 3:
-            case 6:
+            case ChatBean.MINE_IMAGE_CHAT:
+            case ChatBean.OTHER_IMAGE_CHAT:
                 // For image types, content holds the image address, used both for the thumbnail
                 // and for the full-screen preview.
                 GlideUtils.loadImage(getContext(), item.getContent(), helper.getView(R.id.iv_image));
@@ -51,7 +51,7 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseVie
                         .setShowDownButton(false)
                         .start());
                 break;
-            case 5:
+            case ChatBean.OTHER_INVITE_CHAT:
                 SpanUtils.with(helper.getView(R.id.tv_content))
                         .append(String.format("%s邀请你一起练习《%s》主题。", friendName, item.getTheme_title()))
                         .append("立即前往")

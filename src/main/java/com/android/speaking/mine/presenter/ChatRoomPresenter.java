@@ -80,7 +80,7 @@ public class ChatRoomPresenter extends ChatRoomContract.Presenter {
     public void sendChatMessage(int targetId, int type, String content) {
         // Only type 1 is checked for empty content. Other types go to the server with whatever
         // content they carry, including empty or null.
-        if (type == 1 && TextUtils.isEmpty(content)) {
+        if (type == ChatBean.TYPE_LABEL && TextUtils.isEmpty(content)) {
             getView().onFailed("内容不能为空");
             return;
         }
