@@ -19,9 +19,9 @@ public class AbilityTagActivity_ViewBinding implements Unbinder {
   /**
    * The confirm button, kept so unbind can remove its listener.
    */
-  private View view2131296329;
+  private View btConfirmView;
 
-  private View view2131296764;
+  private View tvAbilityIntroduceView;
 
   /**
    * With no root view given, lookups search the window's decor view.
@@ -38,7 +38,7 @@ public class AbilityTagActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
-    view2131296329 = view;
+    btConfirmView = view;
     // The debouncing listener drops a repeat click that arrives before the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class AbilityTagActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ability_introduce, "method 'onViewClicked'");
-    view2131296764 = view;
+    tvAbilityIntroduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class AbilityTagActivity_ViewBinding implements Unbinder {
     target.radioGroup = null;
     target.ivBackground = null;
 
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
-    view2131296764.setOnClickListener(null);
-    view2131296764 = null;
+    btConfirmView.setOnClickListener(null);
+    btConfirmView = null;
+    tvAbilityIntroduceView.setOnClickListener(null);
+    tvAbilityIntroduceView = null;
   }
 }

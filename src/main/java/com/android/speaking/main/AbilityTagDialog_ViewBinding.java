@@ -18,7 +18,7 @@ public class AbilityTagDialog_ViewBinding implements Unbinder {
   /**
    * The dialog's confirm button, kept so its listener can be removed.
    */
-  private View view2131296330;
+  private View btDialogConfirmView;
 
   /**
    * Without an explicit root, views are looked up from the dialog window's decor view.
@@ -36,7 +36,7 @@ public class AbilityTagDialog_ViewBinding implements Unbinder {
     target.tvMiddleDesc = Utils.findRequiredViewAsType(source, R.id.tv_middle_desc, "field 'tvMiddleDesc'", TextView.class);
     target.tvSeniorDesc = Utils.findRequiredViewAsType(source, R.id.tv_senior_desc, "field 'tvSeniorDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_dialog_confirm, "method 'onViewClicked'");
-    view2131296330 = view;
+    btDialogConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AbilityTagDialog_ViewBinding implements Unbinder {
     target.tvMiddleDesc = null;
     target.tvSeniorDesc = null;
 
-    view2131296330.setOnClickListener(null);
-    view2131296330 = null;
+    btDialogConfirmView.setOnClickListener(null);
+    btDialogConfirmView = null;
   }
 }

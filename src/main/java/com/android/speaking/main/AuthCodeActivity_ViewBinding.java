@@ -19,7 +19,7 @@ public class AuthCodeActivity_ViewBinding implements Unbinder {
   /**
    * The resend view, kept so unbind can detach its click listener.
    */
-  private View view2131296755;
+  private View tvResendView;
 
   /**
    * Without a root view, lookups start from the window's decor view.
@@ -41,7 +41,7 @@ public class AuthCodeActivity_ViewBinding implements Unbinder {
     // The resend view is both a bound field and a click target, so it is looked up once and cast.
     view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'onViewClicked'");
     target.tvResend = Utils.castView(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
-    view2131296755 = view;
+    tvResendView = view;
     // Debouncing drops rapid repeat clicks, so one tap sends one code request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class AuthCodeActivity_ViewBinding implements Unbinder {
     target.etCode4 = null;
     target.tvResend = null;
 
-    view2131296755.setOnClickListener(null);
-    view2131296755 = null;
+    tvResendView.setOnClickListener(null);
+    tvResendView = null;
   }
 }

@@ -19,7 +19,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
   /**
    * The confirm button, kept so its listener can be removed on unbind.
    */
-  private View view2131296329;
+  private View btConfirmView;
 
   /**
    * With no root given, views are found from the window's decor view.
@@ -36,7 +36,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     // Confirm is a bound field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm' and method 'onViewClicked'");
     target.btConfirm = Utils.castView(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
-    view2131296329 = view;
+    btConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     target.etMobile = null;
     target.btConfirm = null;
 
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
+    btConfirmView.setOnClickListener(null);
+    btConfirmView = null;
   }
 }

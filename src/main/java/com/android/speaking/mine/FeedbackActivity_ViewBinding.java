@@ -12,7 +12,7 @@ import com.android.speaking.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view7f080083;
+  private View btConfirmView;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
     // Binds against the window's decor view, so both views must already be in the activity layout
@@ -28,7 +28,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     // has another type, instead of leaving the field null.
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
-    view7f080083 = view;
+    btConfirmView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a quick double tap sends feedback once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = null;
 
     // The listener is removed so the button no longer refers back to the activity.
-    view7f080083.setOnClickListener(null);
-    view7f080083 = null;
+    btConfirmView.setOnClickListener(null);
+    btConfirmView = null;
   }
 }

@@ -24,27 +24,27 @@ public class MineFragment_ViewBinding implements Unbinder {
    * Only views that get a click listener are held here, one field each, so unbind can take the
    * listener off again.
    */
-  private View view7f080128;
+  private View ivHeaderView;
 
-  private View view7f08026c;
+  private View tvMyLevelView;
 
-  private View view7f080240;
+  private View tvAbilityTagView;
 
-  private View view7f08012b;
+  private View ivMyLevelView;
 
-  private View view7f080261;
+  private View tvMessageView;
 
-  private View view7f080271;
+  private View tvNotesView;
 
-  private View view7f080283;
+  private View tvRankingView;
 
-  private View view7f080247;
+  private View tvCollectThemeView;
 
-  private View view7f080277;
+  private View tvPracticeThemeView;
 
-  private View view7f080135;
+  private View ivSettingView;
 
-  private View view7f080126;
+  private View ivFriendView;
 
   /**
    * Every lookup is required: a missing id or a view of the wrong type throws here with the field
@@ -58,7 +58,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // given the listener.
     view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
     target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    view7f080128 = view;
+    ivHeaderView = view;
     // Each listener passes the clicked view on so onViewClicked can switch on its id. Debouncing
     // drops a repeat tap that arrives before the first is handled, so a double tap opens one page
     // or dialog.
@@ -73,7 +73,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_my_level, "field 'tvMyLevel' and method 'onViewClicked'");
     target.tvMyLevel = Utils.castView(view, R.id.tv_my_level, "field 'tvMyLevel'", TextView.class);
-    view7f08026c = view;
+    tvMyLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ability_tag, "field 'tvAbilityTag' and method 'onViewClicked'");
     target.tvAbilityTag = Utils.castView(view, R.id.tv_ability_tag, "field 'tvAbilityTag'", DrawableTextView.class);
-    view7f080240 = view;
+    tvAbilityTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_my_level, "field 'ivMyLevel' and method 'onViewClicked'");
     target.ivMyLevel = Utils.castView(view, R.id.iv_my_level, "field 'ivMyLevel'", ImageView.class);
-    view7f08012b = view;
+    ivMyLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onViewClicked'");
     target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", DrawableTextView.class);
-    view7f080261 = view;
+    tvMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvMessageCount = Utils.findRequiredViewAsType(source, R.id.tv_message_count, "field 'tvMessageCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_notes, "field 'tvNotes' and method 'onViewClicked'");
     target.tvNotes = Utils.castView(view, R.id.tv_notes, "field 'tvNotes'", DrawableTextView.class);
-    view7f080271 = view;
+    tvNotesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking' and method 'onViewClicked'");
     target.tvRanking = Utils.castView(view, R.id.tv_ranking, "field 'tvRanking'", DrawableTextView.class);
-    view7f080283 = view;
+    tvRankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvRecordText = Utils.findRequiredViewAsType(source, R.id.tv_record_text, "field 'tvRecordText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_collect_theme, "field 'tvCollectTheme' and method 'onViewClicked'");
     target.tvCollectTheme = Utils.castView(view, R.id.tv_collect_theme, "field 'tvCollectTheme'", DrawableTextView.class);
-    view7f080247 = view;
+    tvCollectThemeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_practice_theme, "field 'tvPracticeTheme' and method 'onViewClicked'");
     target.tvPracticeTheme = Utils.castView(view, R.id.tv_practice_theme, "field 'tvPracticeTheme'", DrawableTextView.class);
-    view7f080277 = view;
+    tvPracticeThemeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
     target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    view7f080135 = view;
+    ivSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_friend, "field 'ivFriend' and method 'onViewClicked'");
     target.ivFriend = Utils.castView(view, R.id.iv_friend, "field 'ivFriend'", ImageView.class);
-    view7f080126 = view;
+    ivFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,27 +208,27 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Listeners come off the held views so those views no longer reach the fragment; display-only
     // views need no step here.
-    view7f080128.setOnClickListener(null);
-    view7f080128 = null;
-    view7f08026c.setOnClickListener(null);
-    view7f08026c = null;
-    view7f080240.setOnClickListener(null);
-    view7f080240 = null;
-    view7f08012b.setOnClickListener(null);
-    view7f08012b = null;
-    view7f080261.setOnClickListener(null);
-    view7f080261 = null;
-    view7f080271.setOnClickListener(null);
-    view7f080271 = null;
-    view7f080283.setOnClickListener(null);
-    view7f080283 = null;
-    view7f080247.setOnClickListener(null);
-    view7f080247 = null;
-    view7f080277.setOnClickListener(null);
-    view7f080277 = null;
-    view7f080135.setOnClickListener(null);
-    view7f080135 = null;
-    view7f080126.setOnClickListener(null);
-    view7f080126 = null;
+    ivHeaderView.setOnClickListener(null);
+    ivHeaderView = null;
+    tvMyLevelView.setOnClickListener(null);
+    tvMyLevelView = null;
+    tvAbilityTagView.setOnClickListener(null);
+    tvAbilityTagView = null;
+    ivMyLevelView.setOnClickListener(null);
+    ivMyLevelView = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
+    tvNotesView.setOnClickListener(null);
+    tvNotesView = null;
+    tvRankingView.setOnClickListener(null);
+    tvRankingView = null;
+    tvCollectThemeView.setOnClickListener(null);
+    tvCollectThemeView = null;
+    tvPracticeThemeView.setOnClickListener(null);
+    tvPracticeThemeView = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
+    ivFriendView.setOnClickListener(null);
+    ivFriendView = null;
   }
 }

@@ -17,25 +17,25 @@ import com.android.speaking.view.MyEditView;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f080166;
+  private View mevNicknameView;
 
-  private View view7f080164;
+  private View mevGenderView;
 
-  private View view7f080165;
+  private View mevMobileView;
 
-  private View view7f080162;
+  private View mevClearCacheView;
 
-  private View view7f0800f5;
+  private View flHeaderView;
 
-  private View view7f080161;
+  private View mevAgreementView;
 
-  private View view7f080167;
+  private View mevPrivacyView;
 
-  private View view7f080160;
+  private View mevAboutUsView;
 
-  private View view7f080163;
+  private View mevFeedbackView;
 
-  private View view7f080088;
+  private View btLogoutView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mev_nickname, "field 'mevNickname' and method 'onViewClicked'");
     target.mevNickname = Utils.castView(view, R.id.mev_nickname, "field 'mevNickname'", MyEditView.class);
-    view7f080166 = view;
+    mevNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mev_gender, "field 'mevGender' and method 'onViewClicked'");
     target.mevGender = Utils.castView(view, R.id.mev_gender, "field 'mevGender'", MyEditView.class);
-    view7f080164 = view;
+    mevGenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mev_mobile, "field 'mevMobile' and method 'onViewClicked'");
     target.mevMobile = Utils.castView(view, R.id.mev_mobile, "field 'mevMobile'", MyEditView.class);
-    view7f080165 = view;
+    mevMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mev_clear_cache, "field 'mevClearCache' and method 'onViewClicked'");
     target.mevClearCache = Utils.castView(view, R.id.mev_clear_cache, "field 'mevClearCache'", MyEditView.class);
-    view7f080162 = view;
+    mevClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_header, "method 'onViewClicked'");
-    view7f0800f5 = view;
+    flHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mev_agreement, "method 'onViewClicked'");
-    view7f080161 = view;
+    mevAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mev_privacy, "method 'onViewClicked'");
-    view7f080167 = view;
+    mevPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mev_about_us, "method 'onViewClicked'");
-    view7f080160 = view;
+    mevAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mev_feedback, "method 'onViewClicked'");
-    view7f080163 = view;
+    mevFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_logout, "method 'onViewClicked'");
-    view7f080088 = view;
+    btLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,25 +144,25 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mevMobile = null;
     target.mevClearCache = null;
 
-    view7f080166.setOnClickListener(null);
-    view7f080166 = null;
-    view7f080164.setOnClickListener(null);
-    view7f080164 = null;
-    view7f080165.setOnClickListener(null);
-    view7f080165 = null;
-    view7f080162.setOnClickListener(null);
-    view7f080162 = null;
-    view7f0800f5.setOnClickListener(null);
-    view7f0800f5 = null;
-    view7f080161.setOnClickListener(null);
-    view7f080161 = null;
-    view7f080167.setOnClickListener(null);
-    view7f080167 = null;
-    view7f080160.setOnClickListener(null);
-    view7f080160 = null;
-    view7f080163.setOnClickListener(null);
-    view7f080163 = null;
-    view7f080088.setOnClickListener(null);
-    view7f080088 = null;
+    mevNicknameView.setOnClickListener(null);
+    mevNicknameView = null;
+    mevGenderView.setOnClickListener(null);
+    mevGenderView = null;
+    mevMobileView.setOnClickListener(null);
+    mevMobileView = null;
+    mevClearCacheView.setOnClickListener(null);
+    mevClearCacheView = null;
+    flHeaderView.setOnClickListener(null);
+    flHeaderView = null;
+    mevAgreementView.setOnClickListener(null);
+    mevAgreementView = null;
+    mevPrivacyView.setOnClickListener(null);
+    mevPrivacyView = null;
+    mevAboutUsView.setOnClickListener(null);
+    mevAboutUsView = null;
+    mevFeedbackView.setOnClickListener(null);
+    mevFeedbackView = null;
+    btLogoutView.setOnClickListener(null);
+    btLogoutView = null;
   }
 }
