@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter>
                 AbilityTagSelectorDialog dialog = new AbilityTagSelectorDialog(getContext(), mAbilityTag);
                 // User info is reloaded whenever the dialog closes, whatever was picked, so the
                 // tag text and the cached user follow any change.
-                dialog.setOnDismissListener(dialog1 -> mPresenter.getUserInfo());
+                dialog.setOnDismissListener(dismissed -> mPresenter.getUserInfo());
                 dialog.show();
                 break;
             case R.id.tv_collect_theme:

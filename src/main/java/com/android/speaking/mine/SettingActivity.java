@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                 break;
             case R.id.mev_clear_cache:
                 MessageDialog.show(this, "提示", "确定要清空缓存吗？", "确定", "取消")
-                        .setOnOkButtonClickListener((customDialog, view1) -> {
+                        .setOnOkButtonClickListener((customDialog, button) -> {
                             CacheDiskUtils.getInstance().clear();
                             mevClearCache.setText(getNetFileSizeDescription(CacheDiskUtils.getInstance().getCacheSize()));
                             return false;
@@ -128,16 +128,16 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                         .show();
                 break;
             case R.id.bt_logout:
-                CustomDialog.show(this, R.layout.dialog_logout, (dialog1, v) -> {
-                    v.findViewById(R.id.bt_cancel).setOnClickListener(view1 -> dialog1.doDismiss());
-                    v.findViewById(R.id.bt_confirm).setOnClickListener(view1 -> {
+                CustomDialog.show(this, R.layout.dialog_logout, (logoutDialog, v) -> {
+                    v.findViewById(R.id.bt_cancel).setOnClickListener(button -> logoutDialog.doDismiss());
+                    v.findViewById(R.id.bt_confirm).setOnClickListener(button -> {
                         // The login is cleared first, then every activity except MainActivity is
                         // finished. The broadcast action must match the string its receiver
                         // registers for.
                         AppUtils.setLogin(false, null);
                         ActivityUtils.finishOtherActivities(MainActivity.class);
                         sendBroadcast(new Intent(AppConstant.GO_TO_HOME_ACTION));
-                        dialog1.doDismiss();
+                        logoutDialog.doDismiss();
                     });
                 }).setAlign(CustomDialog.ALIGN.BOTTOM);
                 break;

@@ -6,7 +6,6 @@ import com.android.speaking.bean.RankResponseBean;
 import com.android.speaking.utils.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -20,8 +19,8 @@ public class RankListPresenter extends RankListContract.Presenter {
 
     @Override
     public void getRankList(String type, String group) {
-        Observable<RankResponseBean> observable = getModel().getRankList(AppUtils.getUid(), type, group);
-        observable.compose(RxSchedulers.applySchedulers())
+        getModel().getRankList(AppUtils.getUid(), type, group)
+                .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<RankResponseBean>() {
                     @Override
