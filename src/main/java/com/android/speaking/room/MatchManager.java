@@ -3,6 +3,7 @@ package com.android.speaking.room;
 import com.android.speaking.base.BaseActivity;
 import com.android.speaking.bean.SocketMatchConfirmBean;
 import com.android.speaking.bean.SocketMatchSuccessBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.room.dialog.MatchingSuccessDialog;
 import com.android.speaking.room.presenter.MatchContract;
 import com.android.speaking.room.presenter.MatchModel;
@@ -67,7 +68,7 @@ public class MatchManager implements MatchContract.View {
                 .onDenied(data -> {
                     ToastUtils.showShort("请打开权限");
                     // 通知服务首页
-                    UiMessageUtils.getInstance().send(20001);
+                    UiMessageUtils.getInstance().send(AppConstant.MATCH_ENABLE_ACTION);
                 })
                 .start();
     }
@@ -119,7 +120,7 @@ public class MatchManager implements MatchContract.View {
             // 显示匹配中浮窗
             FloatMatchingView.getInstance().showMatchingView();
             // 通知服务首页
-            UiMessageUtils.getInstance().send(20002);
+            UiMessageUtils.getInstance().send(AppConstant.MATCH_CANCEL_ENABLE_ACTION);
             mStatus = MATCH_STATUS_WAITING;
         }
     }
@@ -130,7 +131,7 @@ public class MatchManager implements MatchContract.View {
         if (mStatus == MATCH_STATUS_AGREE) {
             FloatMatchingView.getInstance().showMatchingView();
             // 通知服务首页
-            UiMessageUtils.getInstance().send(20002);
+            UiMessageUtils.getInstance().send(AppConstant.MATCH_CANCEL_ENABLE_ACTION);
             mStatus = MATCH_STATUS_WAITING;
         } else {
             refuseMatch(roomId);
@@ -146,7 +147,7 @@ public class MatchManager implements MatchContract.View {
         TalkRoomActivity.start(ActivityUtils.getTopActivity(), confirmBean);
         FloatMatchingView.getInstance().dismissMatchingView();
         // 通知服务首页
-        UiMessageUtils.getInstance().send(20001);
+        UiMessageUtils.getInstance().send(AppConstant.MATCH_ENABLE_ACTION);
         mStatus = MATCH_STATUS_NONE;
     }
 
@@ -159,7 +160,7 @@ public class MatchManager implements MatchContract.View {
         FloatMatchingView.getInstance().showMatchingView();
 
         // 通知服务首页
-        UiMessageUtils.getInstance().send(20002);
+        UiMessageUtils.getInstance().send(AppConstant.MATCH_CANCEL_ENABLE_ACTION);
         mStatus = MATCH_STATUS_WAITING;
     }
 
@@ -167,7 +168,7 @@ public class MatchManager implements MatchContract.View {
     public void startMatchFailed(String message) {
         onFailed(message);
         // 通知服务首页
-        UiMessageUtils.getInstance().send(20001);
+        UiMessageUtils.getInstance().send(AppConstant.MATCH_ENABLE_ACTION);
         mStatus = MATCH_STATUS_NONE;
     }
 
@@ -175,7 +176,7 @@ public class MatchManager implements MatchContract.View {
     public void cancelMatchSuccess() {
         FloatMatchingView.getInstance().dismissMatchingView();
         // 通知服务首页
-        UiMessageUtils.getInstance().send(20001);
+        UiMessageUtils.getInstance().send(AppConstant.MATCH_ENABLE_ACTION);
         mStatus = MATCH_STATUS_NONE;
     }
 
@@ -203,7 +204,7 @@ public class MatchManager implements MatchContract.View {
 
         // 隐藏匹配中浮窗
         FloatMatchingView.getInstance().dismissMatchingView();
-        UiMessageUtils.getInstance().send(20001);
+        UiMessageUtils.getInstance().send(AppConstant.MATCH_ENABLE_ACTION);
         mStatus = MATCH_STATUS_NONE;
     }
 

@@ -25,6 +25,7 @@ import com.android.speaking.bean.SocketMatchConfirmBean;
 import com.android.speaking.bean.SocketPraiseBean;
 import com.android.speaking.bean.ThemeDetailsBean;
 import com.android.speaking.bean.UserInfoBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.room.dialog.CardDialog;
 import com.android.speaking.room.dialog.InviteFriendDialog;
 import com.android.speaking.room.dialog.NotesListDialog;
@@ -313,7 +314,7 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
                 showFinishPracticeDialog();
                 break;
             case STATUS_REMATCH: // 重新匹配
-                // The button is re-enabled by message 20001, but only while still in REMATCH.
+                // The button is re-enabled by MATCH_ENABLE_ACTION, but only while still in REMATCH.
                 btConfirm.setText("匹配中...");
                 btConfirm.setEnabled(false);
                 MatchManager.getInstance().startMatch(mThemeId);
@@ -324,25 +325,25 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
     @Override
     public void handleMessage(UiMessageUtils.UiMessage message) {
         switch (message.getId()) {
-            case 30006:   // 交流消息
+            case AppConstant.ROOM_RECEIVE_CHAT_ACTION:   // 交流消息
                 // 不在交流页面时显示红点
                 if (mSlidingTabLayout.getCurrentTab() != 1) {
                     mSlidingTabLayout.showMsg(1, 0);
                 }
                 mCommunicateFragment.receiveNewChat((ChatBean) message.getObject());
                 break;
-            case 30005:      // 对方点赞
+            case AppConstant.ROOM_RECEIVE_PRAISE_ACTION:      // 对方点赞
                 SocketPraiseBean praiseBean = (SocketPraiseBean) message.getObject();
                 // Likes from another room are ignored.
                 if (praiseBean.getRoom_id() == mRoomId) {
                     ToastUtils.showShort(praiseBean.getMsg());
                 }
                 break;
-            case 40001:    // 收到消息并切换到交流页面
+            case AppConstant.SEND_PRACTICE_INVITE_SUCCESS:    // 收到消息并切换到交流页面
                 mCommunicateFragment.receiveNewChat((ChatBean) message.getObject());
                 mSlidingTabLayout.setCurrentTab(1);
                 break;
-            case 30004:   // 任务完成
+            case AppConstant.ROOM_BOTH_CLICK_DONE_ACTION:   // 任务完成
                 SocketDoneBean socketDoneBean = (SocketDoneBean) message.getObject();
                 // Done messages for other rooms are dropped. Those that arrive in READY, FINISH or
                 // REMATCH match no branch and have no effect.
@@ -368,14 +369,14 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
                     showReportDialog(socketDoneBean.getData());
                 }
                 break;
-            case 30001:
-            case 30003: // 对方任务完成状态更新
+            case AppConstant.ROOM_OTHER_READY_ACTION:
+            case AppConstant.ROOM_OTHER_DONE_ACTION: // 对方任务完成状态更新
                 // The payload here is the room id as an Integer, not a bean.
                 if (((Integer)message.getObject()) == mRoomId) {
                     ivOtherReady.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 30002: // 进入body练习
+            case AppConstant.ROOM_BOTH_START_TALK_ACTION: // 进入body练习
                 if (((Integer)message.getObject()) == mRoomId) {
                     ivOtherReady.setVisibility(View.VISIBLE);
                     // Set TASK1 before updateTaskStatus so it starts the 5-minute timer. The video
@@ -385,7 +386,7 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
                     updateTaskStatus(1);
                 }
                 break;
-            case 30007:  // 对方跳车 重置该页面
+            case AppConstant.ROOM_JUMP_ACTION:  // 对方跳车 重置该页面
                 // reset() keeps mStatus, so the check below still sees the stage the partner left
                 // in. TASK1 or TASK2 ends the room. READY, TASK3 and later stages offer a rematch.
                 reset();
@@ -400,13 +401,13 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
                     mStatus = STATUS_REMATCH; // 重新匹配
                 }
                 break;
-            case 20001: // 重新匹配状态下恢复按钮
+            case AppConstant.MATCH_ENABLE_ACTION: // 重新匹配状态下恢复按钮
                 if (mStatus == STATUS_REMATCH) {
                     btConfirm.setText("重新匹配");
                     btConfirm.setEnabled(true);
                 }
                 break;
-            case 90001: // 准备阶段自动开始
+            case AppConstant.PREVIEW_COUNTDOWN_OVER: // 准备阶段自动开始
                 // Cancel the preview countdown first so it cannot click a second time.
                 removeCountdown();
                 if (mStatus == STATUS_READY) {

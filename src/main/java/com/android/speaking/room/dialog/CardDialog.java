@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.speaking.R;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.view.BaseBottomSheetDialog;
 import com.blankj.utilcode.util.UiMessageUtils;
 import com.zzhoujay.richtext.RichText;
@@ -55,10 +56,11 @@ public class CardDialog extends BaseBottomSheetDialog {
         switch (view.getId()) {
             case R.id.bt_cancel:
                 // The label differs from "取消" only while a countdown is running. Closing early
-                // resets the label and sends message 90001 once. A plain cancel only dismisses.
+                // resets the label and sends PREVIEW_COUNTDOWN_OVER once. A plain cancel only
+                // dismisses.
                 if (!"取消".equals(btCancel.getText().toString())) {
                     btCancel.setText("取消");
-                    UiMessageUtils.getInstance().send(90001);
+                    UiMessageUtils.getInstance().send(AppConstant.PREVIEW_COUNTDOWN_OVER);
                 }
                 dismiss();
                 break;
@@ -82,7 +84,7 @@ public class CardDialog extends BaseBottomSheetDialog {
     /**
      * count is in seconds and each part is zero-padded to two digits; for example, 125 gives
      * "跳过(02:05)". Zero or a negative count restores "取消", which also stops onViewClicked from
-     * sending 90001.
+     * sending PREVIEW_COUNTDOWN_OVER.
      */
     public void setCountDown(int count) {
         if (count > 0) {

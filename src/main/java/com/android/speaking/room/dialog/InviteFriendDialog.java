@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.android.speaking.R;
 import com.android.speaking.bean.ChatBean;
 import com.android.speaking.bean.FriendBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.room.adapter.InviteFriendAdapter;
 import com.android.speaking.room.presenter.InviteFriendContract;
 import com.android.speaking.room.presenter.InviteFriendModel;
@@ -87,8 +88,9 @@ public class InviteFriendDialog extends BaseBottomSheetDialog<InviteFriendContra
     @Override
     public void sendInviteSuccess(ChatBean chatBean) {
         ToastUtils.showShort("已发送邀请");
-        // Message 40001 carries the returned ChatBean to other listeners before the dialog closes.
-        UiMessageUtils.getInstance().send(40001, chatBean);
+        // SEND_PRACTICE_INVITE_SUCCESS carries the returned ChatBean to other listeners before the
+        // dialog closes.
+        UiMessageUtils.getInstance().send(AppConstant.SEND_PRACTICE_INVITE_SUCCESS, chatBean);
         dismiss();
     }
 }
