@@ -35,11 +35,11 @@ public interface TalkRoomContract {
 
         public abstract void getThemeDetails(int themeId, int roomId);
         public abstract void getUserInfo(int userId);
-        public abstract void giveLike(int id,int type);
+        public abstract void giveLike(int uid,int roomId);
         public abstract void getUserSig();
-        public abstract void startTalk(int themeId);
-        public abstract void taskDone(int taskId, int type);
-        public abstract void jump(int id);
+        public abstract void startTalk(int roomId);
+        public abstract void taskDone(int roomId, int part);
+        public abstract void jump(int roomId);
     }
 
 }

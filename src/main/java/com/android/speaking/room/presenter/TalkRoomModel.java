@@ -27,10 +27,10 @@ public class TalkRoomModel extends BaseModel {
     }
 
     /**
-     * commentId and replyId are boxed and may be null.
+     * roomId and commentId are boxed and may be null.
      */
-    Observable<ApiResponse<Void>> giveLike(int id, int uid, int type, Integer commentId, Integer replyId){
-        return NetWorkManager.getRequest().giveLike(id,uid,type,commentId,replyId);
+    Observable<ApiResponse<Void>> giveLike(int uid, int fromUid, int type, Integer roomId, Integer commentId){
+        return NetWorkManager.getRequest().giveLike(uid,fromUid,type,roomId,commentId);
     }
 
     Observable<ApiResponse<String>> getUserSig(int uid){
@@ -41,15 +41,15 @@ public class TalkRoomModel extends BaseModel {
      * These return a raw ApiResponse with no data type. Callers read only its success flag and
      * message.
      */
-    Observable<ApiResponse> startTalk(int uid, int themeId){
-        return NetWorkManager.getRequest().startTalk(uid,themeId);
+    Observable<ApiResponse> startTalk(int uid, int roomId){
+        return NetWorkManager.getRequest().startTalk(uid,roomId);
     }
 
-    Observable<ApiResponse> taskDone(int uid, int taskId, int type){
-        return NetWorkManager.getRequest().taskDone(uid,taskId,type);
+    Observable<ApiResponse> taskDone(int uid, int roomId, int part){
+        return NetWorkManager.getRequest().taskDone(uid,roomId,part);
     }
 
-    Observable<ApiResponse> jump(int uid, int id){
-        return NetWorkManager.getRequest().jump(uid,id);
+    Observable<ApiResponse> jump(int uid, int roomId){
+        return NetWorkManager.getRequest().jump(uid,roomId);
     }
 }

@@ -87,10 +87,10 @@ public class TalkRoomPresenter extends TalkRoomContract.Presenter {
     }
 
     @Override
-    public void giveLike(int id, int type) {
-        // The literal 1 fills the model's type slot. This method's type argument goes into the
-        // commentId slot, and replyId is always null here.
-        getModel().giveLike(id,AppUtils.getUid(),1,type,null)
+    public void giveLike(int uid, int roomId) {
+        // The literal 1 fills the model's type slot. roomId goes into the room slot, and commentId
+        // is always null here.
+        getModel().giveLike(uid,AppUtils.getUid(),1,roomId,null)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse<Void>>() {
@@ -125,8 +125,8 @@ public class TalkRoomPresenter extends TalkRoomContract.Presenter {
     }
 
     @Override
-    public void startTalk(int themeId) {
-        getModel().startTalk(AppUtils.getUid(), themeId)
+    public void startTalk(int roomId) {
+        getModel().startTalk(AppUtils.getUid(), roomId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {
@@ -192,8 +192,8 @@ public class TalkRoomPresenter extends TalkRoomContract.Presenter {
     }
 
     @Override
-    public void taskDone(int taskId, int type) {
-        getModel().taskDone(AppUtils.getUid(), taskId, type)
+    public void taskDone(int roomId, int part) {
+        getModel().taskDone(AppUtils.getUid(), roomId, part)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {
@@ -224,8 +224,8 @@ public class TalkRoomPresenter extends TalkRoomContract.Presenter {
     }
 
     @Override
-    public void jump(int id) {
-        getModel().jump(AppUtils.getUid(), id)
+    public void jump(int roomId) {
+        getModel().jump(AppUtils.getUid(), roomId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {
