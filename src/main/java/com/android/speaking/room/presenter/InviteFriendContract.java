@@ -23,10 +23,10 @@ public interface InviteFriendContract {
             super(mView, mModel);
         }
 
-        public abstract void getInviteList(int roomId);
+        public abstract void getInviteList(int themeId);
         /**
-         * friendId travels as the content of a chat message, not as a separate field.
+         * themeId travels as the content of a chat message, not as a separate field.
          */
-        public abstract void sendInvite(int roomId,int friendId);
+        public abstract void sendInvite(int friendUid,int themeId);
     }
 }

@@ -12,15 +12,15 @@ import java.util.List;
 
 public class InviteFriendModel extends BaseModel {
     /**
-     * The list is filtered per roomId by the request, not on the client.
+     * The list is filtered per themeId by the request, not on the client.
      */
-    Observable<ApiResponse<List<FriendBean>>> getCanInviteFriendList(int uid,int roomId){
-        return NetWorkManager.getRequest().getCanInviteFriendList(uid,roomId);
+    Observable<ApiResponse<List<FriendBean>>> getCanInviteFriendList(int uid,int themeId){
+        return NetWorkManager.getRequest().getCanInviteFriendList(uid,themeId);
     }
     /**
-     * A general chat send. Invites use it with type 3 and the friend id as content.
+     * A general chat send. Invites use it with type 3 and the theme id as content.
      */
-    Observable<ApiResponse<ChatBean>> sendChatMessage(int uid,int roomId,int type,String content){
-        return NetWorkManager.getRequest().sendChatMessage(uid,roomId,type,content);
+    Observable<ApiResponse<ChatBean>> sendChatMessage(int uid,int friendUid,int type,String content){
+        return NetWorkManager.getRequest().sendChatMessage(uid,friendUid,type,content);
     }
 }

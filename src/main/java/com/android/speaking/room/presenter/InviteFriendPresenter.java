@@ -17,10 +17,10 @@ public class InviteFriendPresenter extends InviteFriendContract.Presenter {
     }
 
     @Override
-    public void getInviteList(int roomId) {
+    public void getInviteList(int themeId) {
         // The list loads without a loading indicator.
         getModel()
-                .getCanInviteFriendList(AppUtils.getUid(),roomId)
+                .getCanInviteFriendList(AppUtils.getUid(),themeId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse<List<FriendBean>>>() {
@@ -53,11 +53,11 @@ public class InviteFriendPresenter extends InviteFriendContract.Presenter {
     }
 
     @Override
-    public void sendInvite(int roomId, int friendId) {
-        // An invite is a chat message of type 3 whose content is the friend id as decimal text.
-        // For example, friendId 42 is sent as "42".
+    public void sendInvite(int friendUid, int themeId) {
+        // An invite is a chat message of type 3 whose content is the theme id as decimal text.
+        // For example, themeId 42 is sent as "42".
         getModel()
-                .sendChatMessage(AppUtils.getUid(),roomId,3,""+friendId)
+                .sendChatMessage(AppUtils.getUid(),friendUid,3,""+themeId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse<ChatBean>>() {
