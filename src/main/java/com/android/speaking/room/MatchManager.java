@@ -59,12 +59,12 @@ public class MatchManager implements MatchContract.View {
     /**
      * 开始匹配
      */
-    public void startMatch(Integer subjectId) {
+    public void startMatch(Integer themeId) {
         // The match request goes out only after the overlay permission is granted. If it is
         // denied, a toast is shown, the match buttons are freed again and the status is unchanged.
         AndPermission.with(ActivityUtils.getTopActivity())
                 .overlay()
-                .onGranted(data -> mPresenter.startMatch(subjectId))
+                .onGranted(data -> mPresenter.startMatch(themeId))
                 .onDenied(data -> {
                     ToastUtils.showShort("请打开权限");
                     // 通知服务首页

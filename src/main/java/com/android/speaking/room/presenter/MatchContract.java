@@ -29,9 +29,9 @@ public interface MatchContract {
         }
 
         /**
-         * filter is boxed, so null is allowed and passed through unchanged.
+         * themeId is boxed, so null is allowed and passed through unchanged.
          */
-        public abstract void startMatch(Integer filter);
+        public abstract void startMatch(Integer themeId);
 
         public abstract void cancelMatch();
 

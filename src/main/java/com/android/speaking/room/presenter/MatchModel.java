@@ -11,10 +11,10 @@ import io.reactivex.Observable;
  */
 public class MatchModel extends BaseModel {
     /**
-     * filter stays an Integer, so a null value reaches the request as is.
+     * themeId stays an Integer, so a null value reaches the request as is.
      */
-    Observable<ApiResponse> startMatch(int uid, Integer filter){
-        return NetWorkManager.getRequest().startMatch(uid, filter);
+    Observable<ApiResponse> startMatch(int uid, Integer themeId){
+        return NetWorkManager.getRequest().startMatch(uid, themeId);
     }
 
     Observable<ApiResponse> cancelMatch(int uid){

@@ -18,9 +18,9 @@ public class MatchPresenter extends MatchContract.Presenter {
      * dedicated failure callbacks, not to onFailed.
      */
     @Override
-    public void startMatch(Integer filter) {
+    public void startMatch(Integer themeId) {
         getModel()
-                .startMatch(AppUtils.getUid(), filter)
+                .startMatch(AppUtils.getUid(), themeId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ApiResponse>() {
                     @Override
