@@ -70,17 +70,17 @@ public class MatchingSuccessDialog extends BaseBottomSheetDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         mMatchBean = bean;
-        UserInfoBean mMatchInfoBean = mMatchBean.getUser_info();
-        GlideUtils.loadCircleImage(getContext(), mMatchInfoBean.getImage(), ivHeader);
-        tvUserName.setText(mMatchInfoBean.getNickname());
-        ivGender.setSelected(mMatchInfoBean.getGender() == 1);
-        tvAbilityLevel.setText(mMatchInfoBean.getFormatLevel());
-        tvTag.setText(mMatchInfoBean.getRank_name());
+        UserInfoBean userInfo = mMatchBean.getUser_info();
+        GlideUtils.loadCircleImage(getContext(), userInfo.getImage(), ivHeader);
+        tvUserName.setText(userInfo.getNickname());
+        ivGender.setSelected(userInfo.getGender() == 1);
+        tvAbilityLevel.setText(userInfo.getFormatLevel());
+        tvTag.setText(userInfo.getRank_name());
         // Formatting with %s always hands setText a String, so a number is never read as a string
         // resource id.
-        tvLeaveCount.setText(String.format("%s", mMatchInfoBean.getJump_num()));
-        tvLikeNumber.setText(String.format("%s", mMatchInfoBean.getPraise_num()));
-        tvTotalHours.setText(String.format("%s", mMatchInfoBean.getTotal_minutes()));
+        tvLeaveCount.setText(String.format("%s", userInfo.getJump_num()));
+        tvLikeNumber.setText(String.format("%s", userInfo.getPraise_num()));
+        tvTotalHours.setText(String.format("%s", userInfo.getTotal_minutes()));
     }
 
     @Override
@@ -149,11 +149,11 @@ public class MatchingSuccessDialog extends BaseBottomSheetDialog {
         btDialogWaitConfirm.setVisibility(View.VISIBLE);
         tvSuccessTitle.setText("等待对方确定");
         Resources resources = mContext.getResources();
-        Drawable leftDrawable = resources.getDrawable(R.drawable.ic_wait_other_confirm);
+        Drawable topDrawable = resources.getDrawable(R.drawable.ic_wait_other_confirm);
         // setCompoundDrawables uses only explicit bounds, so the drawable gets a 44dp square here.
         // The second argument is the top slot.
-        leftDrawable.setBounds(0, 0, resources.getDimensionPixelSize(R.dimen.dp44), resources.getDimensionPixelSize(R.dimen.dp44));
-        tvSuccessTitle.setCompoundDrawables(null, leftDrawable, null, null);
+        topDrawable.setBounds(0, 0, resources.getDimensionPixelSize(R.dimen.dp44), resources.getDimensionPixelSize(R.dimen.dp44));
+        tvSuccessTitle.setCompoundDrawables(null, topDrawable, null, null);
         tvPrompt.setText("10s内对方无应答则自动取消");
     }
 

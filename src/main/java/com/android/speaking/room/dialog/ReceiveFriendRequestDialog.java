@@ -92,8 +92,8 @@ public class ReceiveFriendRequestDialog extends BaseCustomDialog<FriendRequestCo
     }
 
     @Override
-    public void onProcessFriendApplyResult(int friendId, int state) {
-        // Only state 1 gets the agreed message. Every other state gets the rejected one.
-        ToastUtils.showShort(state == 1 ? "已同意" : "已拒绝");
+    public void onProcessFriendApplyResult(int applyId, int type) {
+        // Only type 1 gets the agreed message. Every other type gets the rejected one.
+        ToastUtils.showShort(type == 1 ? "已同意" : "已拒绝");
     }
 }

@@ -53,15 +53,15 @@ public class UserInfoDialog extends BaseBottomSheetDialog<AddFriendContract.Pres
     }
 
     /**
-     * When isAddFriend is true, the add-friend button is hidden. When it is false, the button is
+     * When isFriend is true, the add-friend button is hidden. When it is false, the button is
      * shown.
      */
-    public UserInfoDialog(Context context, UserInfoBean bean, boolean isAddFriend) {
+    public UserInfoDialog(Context context, UserInfoBean bean, boolean isFriend) {
         super(context);
         initData(bean);
         // Set after initData, so the button's visibility depends only on the flag and not on the
         // bean.
-        btAddFriend.setVisibility(isAddFriend ? View.GONE : View.VISIBLE);
+        btAddFriend.setVisibility(isFriend ? View.GONE : View.VISIBLE);
     }
 
     private void initData(UserInfoBean bean) {
