@@ -46,7 +46,7 @@ public class CommunicateFragment extends BaseListFragment<CommunicateContract.Pr
     }
 
     @Override
-    protected void getData(int mPageIndex) {
+    protected void getData(int page) {
 
 
     }

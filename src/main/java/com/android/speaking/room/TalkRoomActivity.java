@@ -463,7 +463,7 @@ public class TalkRoomActivity extends BaseActivity<TalkRoomContract.Presenter> i
             }
         });
         // Any way of closing the report, including both match buttons, finishes this activity.
-        dialog.setOnDismissListener(dialog1 -> finish());
+        dialog.setOnDismissListener(dismissed -> finish());
         dialog.show();
     }
 

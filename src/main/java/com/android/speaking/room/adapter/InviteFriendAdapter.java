@@ -1,7 +1,6 @@
 package com.android.speaking.room.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.android.speaking.R;
 import com.android.speaking.bean.FriendBean;
@@ -30,7 +29,7 @@ public class InviteFriendAdapter extends BaseQuickAdapter<FriendBean, BaseViewHo
         UserInfoBean userBean = item.getUser();
 
         // Calls getUser() with no null check, so every FriendBean must carry a user.
-        GlideUtils.loadCircleImage(getContext(), userBean.getImage(), (ImageView) helper.getView(R.id.iv_header));
+        GlideUtils.loadCircleImage(getContext(), userBean.getImage(), helper.getView(R.id.iv_header));
 
         helper.setText(R.id.tv_user_name, userBean.getNickname());
         // Only gender 1 puts the icon in its selected state. Any other value, including unset,
