@@ -14,9 +14,9 @@ import com.android.speaking.R;
 public class AddFriendDialog_ViewBinding implements Unbinder {
   private AddFriendDialog target;
 
-  private View view2131230853;
+  private View btDialogConfirmView;
 
-  private View view2131230854;
+  private View btDialogCancelView;
 
   /**
    * Binds against the window's decor view, so the dialog's content must already be set. Otherwise
@@ -46,7 +46,7 @@ public class AddFriendDialog_ViewBinding implements Unbinder {
     // then cast.
     view = Utils.findRequiredView(source, R.id.bt_dialog_confirm, "field 'btDialogConfirm' and method 'onViewClicked'");
     target.btDialogConfirm = Utils.castView(view, R.id.bt_dialog_confirm, "field 'btDialogConfirm'", Button.class);
-    view2131230853 = view;
+    btDialogConfirmView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AddFriendDialog_ViewBinding implements Unbinder {
     // bt_dialog_cancel has no field. Its view is kept only so its listener can be detached in
     // unbind.
     view = Utils.findRequiredView(source, R.id.bt_dialog_cancel, "method 'onViewClicked'");
-    view2131230854 = view;
+    btDialogCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class AddFriendDialog_ViewBinding implements Unbinder {
     target.tvLikeNumber = null;
     target.btDialogConfirm = null;
 
-    view2131230853.setOnClickListener(null);
-    view2131230853 = null;
-    view2131230854.setOnClickListener(null);
-    view2131230854 = null;
+    btDialogConfirmView.setOnClickListener(null);
+    btDialogConfirmView = null;
+    btDialogCancelView.setOnClickListener(null);
+    btDialogCancelView = null;
   }
 }

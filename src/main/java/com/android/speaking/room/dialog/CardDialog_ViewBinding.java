@@ -13,9 +13,9 @@ import com.android.speaking.R;
 public class CardDialog_ViewBinding implements Unbinder {
   private CardDialog target;
 
-  private View view2131230864;
+  private View btTranslateView;
 
-  private View view2131230850;
+  private View btCancelView;
 
   public CardDialog_ViewBinding(CardDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class CardDialog_ViewBinding implements Unbinder {
     // kept for unbind.
     view = Utils.findRequiredView(source, R.id.bt_translate, "field 'btTranslate' and method 'onViewClicked'");
     target.btTranslate = Utils.castView(view, R.id.bt_translate, "field 'btTranslate'", Button.class);
-    view2131230864 = view;
+    btTranslateView = view;
     // Debounced, so a fast double tap on translate does not flip the language twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class CardDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
     target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
-    view2131230850 = view;
+    btCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class CardDialog_ViewBinding implements Unbinder {
     target.btTranslate = null;
     target.btCancel = null;
 
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
-    view2131230850.setOnClickListener(null);
-    view2131230850 = null;
+    btTranslateView.setOnClickListener(null);
+    btTranslateView = null;
+    btCancelView.setOnClickListener(null);
+    btCancelView = null;
   }
 }

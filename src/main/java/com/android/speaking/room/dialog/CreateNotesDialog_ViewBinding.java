@@ -13,7 +13,7 @@ import com.android.speaking.R;
 public class CreateNotesDialog_ViewBinding implements Unbinder {
   private CreateNotesDialog target;
 
-  private View view2131231368;
+  private View tvSaveView;
 
   /**
    * Uses the window's decor view, so this needs the content view already set.
@@ -31,7 +31,7 @@ public class CreateNotesDialog_ViewBinding implements Unbinder {
     // tv_save has no field. It is bound only for the click, which calls the no-argument
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-    view2131231368 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CreateNotesDialog_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.etContent = null;
 
-    view2131231368.setOnClickListener(null);
-    view2131231368 = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.android.speaking.R;
 public class InviteFriendDialog_ViewBinding implements Unbinder {
   private InviteFriendDialog target;
 
-  private View view2131230850;
+  private View btCancelView;
 
   public InviteFriendDialog_ViewBinding(InviteFriendDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class InviteFriendDialog_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // bt_cancel is bound only for its click. The view is kept so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
-    view2131230850 = view;
+    btCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class InviteFriendDialog_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
 
-    view2131230850.setOnClickListener(null);
-    view2131230850 = null;
+    btCancelView.setOnClickListener(null);
+    btCancelView = null;
   }
 }
