@@ -13,6 +13,7 @@ import com.android.speaking.R;
 import com.android.speaking.base.BaseActivity;
 import com.android.speaking.bean.UploadBean;
 import com.android.speaking.bean.UserInfoBean;
+import com.android.speaking.constant.AppConstant;
 import com.android.speaking.main.MainActivity;
 import com.android.speaking.mine.dialog.SelectGenderDialog;
 import com.android.speaking.mine.presenter.SettingContract;
@@ -89,9 +90,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_header:
-                // The literal 100 has the same value as REQUEST_PHOTO, which onActivityResult
-                // checks for the picked image.
-                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), 100, true);
+                PictureSelectUtils.selectSinglePicture(this, PictureMimeType.ofImage(), REQUEST_PHOTO, true);
                 break;
             case R.id.mev_nickname:
                 UpdateNicknameActivity.start(this, AppUtils.getUName(), REQUEST_NICKNAME);
@@ -121,7 +120,7 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                 break;
             case R.id.mev_clear_cache:
                 MessageDialog.show(this, "提示", "确定要清空缓存吗？", "确定", "取消")
-                        .setOnOkButtonClickListener((customDialog, view1) -> {
+                        .setOnOkButtonClickListener((customDialog, button) -> {
                             CacheDiskUtils.getInstance().clear();
                             mevClearCache.setText(getNetFileSizeDescription(CacheDiskUtils.getInstance().getCacheSize()));
                             return false;
@@ -129,16 +128,16 @@ public class SettingActivity extends BaseActivity<SettingContract.Presenter> imp
                         .show();
                 break;
             case R.id.bt_logout:
-                CustomDialog.show(this, R.layout.dialog_logout, (dialog1, v) -> {
-                    v.findViewById(R.id.bt_cancel).setOnClickListener(view1 -> dialog1.doDismiss());
-                    v.findViewById(R.id.bt_confirm).setOnClickListener(view1 -> {
+                CustomDialog.show(this, R.layout.dialog_logout, (logoutDialog, v) -> {
+                    v.findViewById(R.id.bt_cancel).setOnClickListener(button -> logoutDialog.doDismiss());
+                    v.findViewById(R.id.bt_confirm).setOnClickListener(button -> {
                         // The login is cleared first, then every activity except MainActivity is
                         // finished. The broadcast action must match the string its receiver
                         // registers for.
                         AppUtils.setLogin(false, null);
                         ActivityUtils.finishOtherActivities(MainActivity.class);
-                        sendBroadcast(new Intent("go_to_home_action"));
-                        dialog1.doDismiss();
+                        sendBroadcast(new Intent(AppConstant.GO_TO_HOME_ACTION));
+                        logoutDialog.doDismiss();
                     });
                 }).setAlign(CustomDialog.ALIGN.BOTTOM);
                 break;

@@ -80,7 +80,7 @@ public class ChatRoomPresenter extends ChatRoomContract.Presenter {
     public void sendChatMessage(int targetId, int type, String content) {
         // Only type 1 is checked for empty content. Other types go to the server with whatever
         // content they carry, including empty or null.
-        if (type == 1 && TextUtils.isEmpty(content)) {
+        if (type == ChatBean.TYPE_LABEL && TextUtils.isEmpty(content)) {
             getView().onFailed("内容不能为空");
             return;
         }
@@ -155,9 +155,9 @@ public class ChatRoomPresenter extends ChatRoomContract.Presenter {
     }
 
     @Override
-    public void agreePracticeInvite(int inviteId, int type) {
-        // inviteId and type are passed to the server unchanged, and the current uid is added.
-        getModel().agreePracticeInvite(AppUtils.getUid(), inviteId, type)
+    public void agreePracticeInvite(int friendId, int themeId) {
+        // friendId and themeId are passed to the server unchanged, and the current uid is added.
+        getModel().agreePracticeInvite(AppUtils.getUid(), friendId, themeId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<ApiResponse>() {

@@ -6,7 +6,6 @@ import com.android.speaking.bean.RankResponseBean;
 import com.android.speaking.utils.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -19,9 +18,9 @@ public class RankListPresenter extends RankListContract.Presenter {
     }
 
     @Override
-    public void getRankList(String type, String date) {
-        Observable<RankResponseBean> observable = getModel().getRankList(AppUtils.getUid(), type, date);
-        observable.compose(RxSchedulers.applySchedulers())
+    public void getRankList(String type, String group) {
+        getModel().getRankList(AppUtils.getUid(), type, group)
+                .compose(RxSchedulers.applySchedulers())
                 .compose(getView().bindLifecycle())
                 .subscribe(new Observer<RankResponseBean>() {
                     @Override
