@@ -40,6 +40,19 @@ public class MessageCentreTest extends FriendsTestBase {
         return rows;
     }
 
+    /** The friend invites, the user agrees, and in their room the friend praises the user. */
+    private void praise(UserInfoBean user, UserInfoBean friend) throws Exception {
+        PartnerClient other = new PartnerClient(server.socketUrl(), friend.getId());
+        try {
+            api().sendChatMessage(friend.getId(), user.getId(), 3, "1").blockingFirst();
+            api().agreePracticeInvite(user.getId(), friend.getId(), 1).blockingFirst();
+            int room = other.next("match_room_success").getJSONObject("data").getInt("room_id");
+            api().giveLike(user.getId(), friend.getId(), 1, room, null).blockingFirst();
+        } finally {
+            other.close();
+        }
+    }
+
     private static void tap(RecyclerView rows, int position) {
         row(rows, position, R.id.tv_message);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -49,17 +62,8 @@ public class MessageCentreTest extends FriendsTestBase {
     public void messageCentreShowsOfficialPraiseAndFriendRowsEachOpeningItsList() throws Exception {
         UserInfoBean[] u = users(2);
         befriend(u[0], u[1]);
-        PartnerClient other = new PartnerClient(server.socketUrl(), u[1].getId());
-        try {
-            // the friend invites, the app user agrees, and in their room the friend praises the app user
-            api().sendChatMessage(u[1].getId(), u[0].getId(), 3, "1").blockingFirst();
-            api().agreePracticeInvite(u[0].getId(), u[1].getId(), 1).blockingFirst();
-            int room = other.next("match_room_success").getJSONObject("data").getInt("room_id");
-            api().giveLike(u[0].getId(), u[1].getId(), 1, room, null).blockingFirst();
-            api().sendChatMessage(u[1].getId(), u[0].getId(), 1, "hello").blockingFirst();
-        } finally {
-            other.close();
-        }
+        praise(u[0], u[1]);
+        api().sendChatMessage(u[1].getId(), u[0].getId(), 1, "hello").blockingFirst();
         RecyclerView rows = list(Robolectric.buildActivity(MyMessageActivity.class).setup().get(), 3);
         assertEquals("请说课代表", text(rows, 0, R.id.tv_user_name));
         assertEquals("练习小贴士", text(rows, 0, R.id.tv_message));
@@ -93,15 +97,7 @@ public class MessageCentreTest extends FriendsTestBase {
         assertTrue(profile instanceof UserInfoDialog);
         profile.dismiss();
 
-        PartnerClient other = new PartnerClient(server.socketUrl(), u[1].getId());
-        try {
-            api().sendChatMessage(u[1].getId(), u[0].getId(), 3, "1").blockingFirst();
-            api().agreePracticeInvite(u[0].getId(), u[1].getId(), 1).blockingFirst();
-            int room = other.next("match_room_success").getJSONObject("data").getInt("room_id");
-            api().giveLike(u[0].getId(), u[1].getId(), 1, room, null).blockingFirst();
-        } finally {
-            other.close();
-        }
+        praise(u[0], u[1]);
         ((SmartRefreshLayout) centre.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         waitRows(rows, 3);
         assertEquals("收到的赞", text(rows, 1, R.id.tv_user_name));
